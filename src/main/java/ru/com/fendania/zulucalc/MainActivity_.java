@@ -1,0 +1,104 @@
+package ru.com.fendania.zulucalc;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ComponentInjector;
+import unnamed.InjectionTarget;
+import unnamed.MainActivityLauncher;
+import unnamed.TypedStore;
+import unnamed.ViewFinder;
+
+/**
+ * Adds view injection and a per-class component store to MainActivity.
+ */
+public final class MainActivity_ extends MainActivity implements TypedStore, ViewFinder, InjectionTarget {
+	public final Map components = new HashMap();
+	public final ComponentInjector injector = new ComponentInjector();
+
+	@Override
+	public View findView(int id) {
+		return findViewById(id);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// This activity's injector is current only while super.onCreate runs. The previous one is
+		// restored afterwards.
+		ComponentInjector old = ComponentInjector.replace(injector);
+		initInjector(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		ComponentInjector.replace(old);
+		// Must follow super.onCreate. Setting the content view triggers injection, which fills the
+		// view fields and then calls setupViews.
+		setContentView(2131492892);
+	}
+
+	@Override
+	public void setContentView(int layoutResId) {
+		super.setContentView(layoutResId);
+		injector.inject(this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		injector.inject(this);
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		injector.inject(this);
+	}
+
+	private void initInjector(Bundle savedInstanceState) {
+		ComponentInjector.setTarget(this);
+	}
+
+	public static MainActivityLauncher build(Context context) {
+		return new MainActivityLauncher(context);
+	}
+
+	public static MainActivityLauncher build(Fragment fragment) {
+		return new MainActivityLauncher(fragment);
+	}
+
+	public static MainActivityLauncher build(androidx.fragment.app.Fragment fragment) {
+		return new MainActivityLauncher(fragment);
+	}
+
+	/**
+	 * Returns null for a class that was never stored. One component is kept per class, and a later
+	 * put replaces it.
+	 */
+	@Override
+	public Object getComponent(Class componentClass) {
+		return components.get(componentClass);
+	}
+
+	@Override
+	public void putComponent(Class componentClass, Object component) {
+		components.put(componentClass, component);
+	}
+
+	@Override
+	public void injectViews(ViewFinder finder) {
+		pager = (ViewPager) finder.findView(R.id.pager);
+		tabs = (TabLayout) finder.findView(R.id.tabs);
+		linkView = (TextView) finder.findView(R.id.linkView);
+		// Called last because setupViews uses all three fields assigned above.
+		setupViews();
+	}
+}

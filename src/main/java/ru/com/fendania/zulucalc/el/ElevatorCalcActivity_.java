@@ -1,0 +1,138 @@
+package ru.com.fendania.zulucalc.el;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ru.com.fendania.zulucalc.R;
+
+import unnamed.ComponentInjector;
+import unnamed.ElevatorCalcLauncher;
+import unnamed.ElevatorClickListener;
+import unnamed.ElevatorTextWatcher;
+import unnamed.ElevatorTextWatcher1;
+import unnamed.ElevatorTextWatcher2;
+import unnamed.InjectionTarget;
+import unnamed.TypedStore;
+import unnamed.ViewFinder;
+
+/**
+ * Adds view injection, listener wiring and a per-class component store to ElevatorCalcActivity.
+ */
+public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements TypedStore, ViewFinder, InjectionTarget {
+	public final Map components = new HashMap();
+	public final ComponentInjector injector = new ComponentInjector();
+
+	@Override
+	public View findView(int id) {
+		return findViewById(id);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// This activity's injector is current only while super.onCreate runs. The previous one is
+		// restored afterwards.
+		ComponentInjector old = ComponentInjector.replace(injector);
+		initInjector(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		ComponentInjector.replace(old);
+		// Must follow super.onCreate. Injection ends in setupFields, which uses the viewHelper
+		// created there.
+		setContentView(2131492912);
+	}
+
+	@Override
+	public void setContentView(int layoutResId) {
+		super.setContentView(layoutResId);
+		injector.inject(this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		injector.inject(this);
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		injector.inject(this);
+	}
+
+	private void initInjector(Bundle savedInstanceState) {
+		ComponentInjector.setTarget(this);
+	}
+
+	public static ElevatorCalcLauncher build(Context context) {
+		return new ElevatorCalcLauncher(context);
+	}
+
+	public static ElevatorCalcLauncher build(Fragment fragment) {
+		return new ElevatorCalcLauncher(fragment);
+	}
+
+	public static ElevatorCalcLauncher build(androidx.fragment.app.Fragment fragment) {
+		return new ElevatorCalcLauncher(fragment);
+	}
+
+	@Override
+	public Object getComponent(Class componentClass) {
+		return components.get(componentClass);
+	}
+
+	@Override
+	public void putComponent(Class componentClass, Object component) {
+		components.put(componentClass, component);
+	}
+
+	@Override
+	public void injectViews(ViewFinder finder) {
+		qsorField = (TextView) finder.findView(R.id.qsorField);
+		grField = (TextView) finder.findView(R.id.grField);
+		g1Field = (TextView) finder.findView(R.id.g1Field);
+		hsorField = (TextView) finder.findView(R.id.hsorField);
+		t1rField = (TextView) finder.findView(R.id.t1rField);
+		t3rField = (TextView) finder.findView(R.id.t3rField);
+		t2rField = (TextView) finder.findView(R.id.t2rField);
+		hField = (TextView) finder.findView(R.id.hField);
+		uField = (TextView) finder.findView(R.id.uField);
+		dgmField = (TextView) finder.findView(R.id.dgmField);
+		dgsField = (TextView) finder.findView(R.id.dgsField);
+		dsopmField = (TextView) finder.findView(R.id.dsopmField);
+		dsopsField = (TextView) finder.findView(R.id.dsopsField);
+		numElmField = (TextView) finder.findView(R.id.numElmField);
+		numElsField = (TextView) finder.findView(R.id.numElsField);
+		dgfmField = (TextView) finder.findView(R.id.dgfmField);
+		dgfsField = (TextView) finder.findView(R.id.dgfsField);
+		ufmField = (TextView) finder.findView(R.id.ufmField);
+		ufsField = (TextView) finder.findView(R.id.ufsField);
+		// A listener is attached only when its view exists in the layout.
+		View view = finder.findView(R.id.solveButton);
+		if (view != null) {
+			view.setOnClickListener(new ElevatorClickListener(this));
+		}
+		// Only the three flow fields Qsor, Gr and G1 get text watchers here. Each watcher has its
+		// own type.
+		TextView view1 = (TextView) finder.findView(R.id.qsorField);
+		if (view1 != null) {
+			view1.addTextChangedListener(new ElevatorTextWatcher1(this));
+		}
+		TextView view2 = (TextView) finder.findView(R.id.grField);
+		if (view2 != null) {
+			view2.addTextChangedListener(new ElevatorTextWatcher(this));
+		}
+		TextView view3 = (TextView) finder.findView(R.id.g1Field);
+		if (view3 != null) {
+			view3.addTextChangedListener(new ElevatorTextWatcher2(this));
+		}
+		// Runs last, once every field reference and listener is in place, because binding reads
+		// the fields.
+		setupFields();
+	}
+}

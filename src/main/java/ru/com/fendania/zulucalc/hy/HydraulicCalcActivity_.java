@@ -1,0 +1,132 @@
+package ru.com.fendania.zulucalc.hy;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.TypedStore;
+import unnamed.ViewFinder;
+import unnamed.HydraulicCalcClickListener;
+import unnamed.ViewBinder;
+import unnamed.PressureTextWatcher;
+import unnamed.ViewChangeNotifier;
+import unnamed.TemperatureTextWatcher;
+import unnamed.DensityTextWatcher;
+import unnamed.HydraulicCalcIntentBuilder;
+
+/**
+ * Finds the views for the base activity, attaches its click and text listeners, then runs
+ * switchMode.
+ */
+public final class HydraulicCalcActivity_ extends HydraulicCalcActivity implements ViewBinder, ViewFinder, TypedStore {
+  public final ViewChangeNotifier binder = new ViewChangeNotifier();
+
+  /**
+   * Components are keyed by type. get returns null for a type never put, and its unchecked cast
+   * holds only because put stores a T under Class<T>.
+   */
+  public final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
+  @Override
+  public <T> T get(Class<T> type) {
+    return (T) components.get(type);
+  }
+  @Override
+  public <T> void put(Class<T> type, T component) {
+    components.put(type, component);
+  }
+
+  @Override
+  public View findView(int id) {
+    return findViewById(id);
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    // This binder is installed only while super.onCreate runs, since the base calls setContentView
+    // there and that must reach bindViews. The previous notifier is restored afterwards.
+    ViewChangeNotifier previous = ViewChangeNotifier.replace(binder);
+    this.registerComponent(bundle);
+    super.onCreate(bundle);
+    ViewChangeNotifier.replace(previous);
+  }
+
+  private void registerComponent(Bundle bundle) {
+    // Registration has to precede super.onCreate for the same reason.
+    ViewChangeNotifier.register((ViewBinder) this);
+  }
+
+
+
+  @Override
+  public void bindViews(ViewFinder finder) {
+    // Fields are assigned before switchMode runs, because it uses the spinner, label and hint
+    // views. A view missing from the chosen layout comes back null; only the button and the three
+    // watched inputs are null-checked.
+    this.diameterView = (TextView) finder.findView(2131296387);
+    this.headLossView = (TextView) finder.findView(2131296472);
+    this.headLossUnitView = (TextView) finder.findView(2131296474);
+    this.flowView = (TextView) finder.findView(2131296399);
+    this.roughnessView = (TextView) finder.findView(2131296412);
+    this.lengthView = (TextView) finder.findView(2131296414);
+    this.densityView = (TextView) finder.findView(2131296425);
+    this.slopeView = (TextView) finder.findView(2131296426);
+    this.temperatureView = (TextView) finder.findView(2131296427);
+    this.velocityView = (TextView) finder.findView(2131296468);
+    this.pressureView = (TextView) finder.findView(2131296419);
+    this.depositView = (TextView) finder.findView(2131296469);
+    this.heightView = (TextView) finder.findView(2131296470);
+    this.formulaSpinner = (Spinner) finder.findView(2131296493);
+    this.formulaLabelView = (TextView) finder.findView(2131296494);
+    this.hintView = (TextView) finder.findView(2131296673);
+    View calculateButtonView = finder.findView(2131296385);
+    if (calculateButtonView != null) calculateButtonView.setOnClickListener(new HydraulicCalcClickListener(this));
+    TextView pressureInput = (TextView) finder.findView(2131296419);
+    if (pressureInput != null) pressureInput.addTextChangedListener(new PressureTextWatcher(this));
+    TextView temperatureInput = (TextView) finder.findView(2131296427);
+    if (temperatureInput != null) temperatureInput.addTextChangedListener(new TemperatureTextWatcher(this));
+    TextView densityInput = (TextView) finder.findView(2131296425);
+    if (densityInput != null) densityInput.addTextChangedListener(new DensityTextWatcher(this));
+    this.switchMode();
+  }
+
+  /**
+   * Every setContentView variant notifies the binder, so any layout change binds the views again.
+   */
+  public void setContentView(int id) {
+    super.setContentView(id);
+    binder.notifyViewChanged((ViewFinder) this);
+  }
+  public void setContentView(View view) {
+    super.setContentView(view);
+    binder.notifyViewChanged((ViewFinder) this);
+  }
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    binder.notifyViewChanged((ViewFinder) this);
+  }
+
+  /**
+   * Builders for launching this activity from a context or from either fragment type.
+   */
+  public static HydraulicCalcIntentBuilder createBuilder(Context context) {
+    return new HydraulicCalcIntentBuilder(context);
+  }
+
+
+    public static HydraulicCalcIntentBuilder createBuilder(android.app.Fragment fragment) {
+        return new HydraulicCalcIntentBuilder(fragment);
+    }
+    public static HydraulicCalcIntentBuilder createBuilder(androidx.fragment.app.Fragment fragment) {
+        return new HydraulicCalcIntentBuilder(fragment);
+    }
+
+
+
+
+}

@@ -1,0 +1,216 @@
+package ru.com.fendania.zulucalc.nt;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import ru.com.fendania.zulucalc.R;
+
+import unnamed.AfterViewsBound;
+import unnamed.BoundView;
+import unnamed.Amount;
+import unnamed.HeatTransferCalc;
+import unnamed.HouseSize;
+import unnamed.MaterialKind;
+import unnamed.NormStandard;
+import unnamed.OnClickBinding;
+import unnamed.ThermalState;
+import unnamed.UndergroundType;
+import unnamed.BoundActivity;
+import unnamed.ValueStore;
+
+/**
+ * Android implementation of NT calculations
+ *
+ */
+@BoundActivity(R.layout.calc_norm_thermo)
+public class NormThermoActivity extends AppCompatActivity {
+
+
+    @BoundView(R.id.prokladkaSpinner) public Spinner layingSpinner;
+    @BoundView(R.id.izolSpinner) public Spinner insulationSpinner;
+    @BoundView(R.id.normaSpinner) public Spinner normSpinner;
+    @BoundView(R.id.periodSpinner) public Spinner periodSpinner;
+    @BoundView(R.id.lengthView) public TextView lengthView;
+    @BoundView(R.id.podDiameterView) public TextView podDiameterView;
+    @BoundView(R.id.branchDiameterView) public TextView branchDiameterView;
+    @BoundView(R.id.podTempView) public TextView podTempView;
+    @BoundView(R.id.branchTempView) public TextView branchTempView;
+    @BoundView(R.id.nvTempView) public TextView nvTempView;
+    @BoundView(R.id.podValveTempView) public TextView podValveTempView;
+    @BoundView(R.id.groundTempView) public TextView groundTempView;
+    @BoundView(R.id.podSgTempView) public TextView podSgTempView;
+    @BoundView(R.id.branchSgTempView) public TextView branchSgTempView;
+    @BoundView(R.id.nvSgTempView) public TextView nvSgTempView;
+    @BoundView(R.id.podValveSgTempView) public TextView podValveSgTempView;
+    @BoundView(R.id.groundSgTempView) public TextView groundSgTempView;
+    @BoundView(R.id.podHeatView) public TextView podHeatView;
+    @BoundView(R.id.branchHeatView) public TextView branchHeatView;
+    @BoundView(R.id.podSgHeatView) public TextView podSgHeatView;
+    @BoundView(R.id.branchSgHeatView) public TextView branchSgHeatView;
+
+    public ValueStore store;
+
+    public final Amount lengthValue = new Amount();
+    public final Amount podDiameterValue = new Amount();
+    public final Amount branchDiameterValue = new Amount();
+    public final Amount podTempValue = new Amount();
+    public final Amount branchTempValue = new Amount();
+    public final Amount nvTempValue = new Amount();
+    public final Amount podValveTempValue = new Amount();
+    public final Amount groundTempValue = new Amount();
+    public final Amount podSgTempValue = new Amount();
+    public final Amount branchSgTempValue = new Amount();
+    public final Amount nvSgTempValue = new Amount();
+    public final Amount podValveSgTempValue = new Amount();
+    public final Amount groundSgTempValue = new Amount();
+    public final Amount podHeatValue = new Amount();
+    public final Amount branchHeatValue = new Amount();
+    public final Amount podSgHeatValue = new Amount();
+    public final Amount branchSgHeatValue = new Amount();
+
+    /**
+     * The spinners list enum values() in declaration order, and stored positions index into that
+     * order, so reordering or inserting constants changes what a saved position selects.
+     */
+    @AfterViewsBound
+    public void setupAdapters() {
+        // таблица "Способ прокладки"
+        this.layingSpinner.setAdapter(new ArrayAdapter<>(this,
+                android.R.layout.simple_list_item_1, UndergroundType.values()));
+        // Positions are stored by calculate; a missing key selects the first constant.
+        this.layingSpinner.setSelection(this.store.getInt("prokladkaSpinner", 0));
+
+        this.insulationSpinner.setAdapter(new ArrayAdapter<>(this,
+                android.R.layout.simple_list_item_1, MaterialKind.values()));
+        this.insulationSpinner.setSelection(this.store.getInt("izolSpinner", 0));
+
+
+        this.normSpinner.setAdapter(new ArrayAdapter<>(this,
+                android.R.layout.simple_list_item_1, NormStandard.values()));
+        this.normSpinner.setSelection(this.store.getInt("normaSpinner", 0));
+
+        this.periodSpinner.setAdapter(new ArrayAdapter<>(this,
+                android.R.layout.simple_list_item_1, HouseSize.values()));
+        this.periodSpinner.setSelection(this.store.getInt("periodSpinner", 0));
+
+        // Clearing first keeps a repeated call from binding each field twice.
+        this.store.clearBindings();
+        // The string keys are the stored names, so renaming one loses its saved value.
+        this.store.bind(this.lengthValue, "L", this.lengthView, 1, 0);
+        this.store.bind(this.podDiameterValue,
+                "Dpod",this.podDiameterView, 0.025, 3);
+        this.store.bind(this.branchDiameterValue,
+                "Dobr", this.branchDiameterView, 0.025, 3);
+
+        this.store.bind(this.podTempValue,
+                "Ttekpod", this.podTempView, 95, 0);
+        this.store.bind(this.branchTempValue,
+                "Ttekobr", this.branchTempView, 95, 0);
+        this.store.bind(this.nvTempValue,
+                "Tteknv", this.nvTempView, -33, 0);
+        this.store.bind(this.podValveTempValue,
+                "Ttekpodval", this.podValveTempView, 10, 0);
+        this.store.bind(this.groundTempValue,
+                "Ttekgrunt", this.groundTempView, 2, 0);
+
+        this.store.bind(this.podSgTempValue,
+                "Tsgpod", this.podSgTempView, 125, 0);
+        this.store.bind(this.branchSgTempValue,
+                "Tsgobr", this.branchSgTempView, 125, 0);
+        this.store.bind(this.nvSgTempValue,
+                "Tsgnv", this.nvSgTempView, -5, 0);
+        this.store.bind(this.podValveSgTempValue,
+                "Tsgpodval", this.podValveSgTempView, 10, 0);
+        this.store.bind(this.groundSgTempValue,
+                "Tsggrunt", this.groundSgTempView, 2, 0);
+
+        this.store.bind(this.podHeatValue,
+                "Htekpod", this.podHeatView, 0, 3);
+        this.store.bind(this.branchHeatValue,
+                "Htekobr", this.branchHeatView, 0, 3);
+        this.store.bind(this.podSgHeatValue,
+                "Hsgpod", this.podSgHeatView, 0, 3);
+        this.store.bind(this.branchSgHeatValue,
+                "Hsgobr", this.branchSgHeatView, 0, 3);
+
+        // load, writeViews and save come after every bind, and calculate's readViews uses these
+        // same bindings.
+        this.store.load();
+        this.store.writeViews();
+        this.store.save();
+    }
+
+
+    @OnClickBinding(R.id.calcButton)
+    public void calculate() {
+        // Typed text is read into the Amounts and saved before anything is computed.
+        this.store.readViews();
+        this.store.writeViews();
+        this.store.save();
+
+        this.store.putInt("prokladkaSpinner",
+                this.layingSpinner.getSelectedItemPosition());
+        this.store.putInt("izolSpinner",
+                this.insulationSpinner.getSelectedItemPosition());
+        this.store.putInt("normaSpinner",
+                this.normSpinner.getSelectedItemPosition());
+        this.store.putInt("periodSpinner",
+                this.periodSpinner.getSelectedItemPosition());
+        // The Sg fields fill vaporState and the plain fields fill waterState, slot for slot.
+        ThermalState vaporState = new ThermalState();
+        vaporState.inletTemp = this.podSgTempValue.value;
+        vaporState.outletTemp = this.branchSgTempValue.value;
+        vaporState.heatCapacity = this.nvSgTempValue.value;
+        vaporState.area = this.podValveSgTempValue.value;
+        vaporState.flowRate = this.groundSgTempValue.value;
+        ThermalState waterState = new ThermalState();
+        waterState.inletTemp = this.podTempValue.value;
+        waterState.outletTemp = this.branchTempValue.value;
+        waterState.heatCapacity = this.nvTempValue.value;
+        waterState.area = this.podValveTempValue.value;
+        waterState.flowRate = this.groundTempValue.value;
+
+        // The casts rely on setupAdapters building each adapter from these enum types; with
+        // nothing selected they pass null.
+        HouseSize duration = (HouseSize) this.periodSpinner.getSelectedItem();
+        NormStandard standard = (NormStandard) this.normSpinner.getSelectedItem();
+        UndergroundType location = (UndergroundType) this.layingSpinner.getSelectedItem();
+        MaterialKind material = (MaterialKind) this.insulationSpinner.getSelectedItem();
+
+        // The two calls differ in the boolean (true for pod, false for branch), the diameter and
+        // the Sg heat Amount passed to the call. The return value goes into the plain heat Amount.
+        this.podHeatValue.value =
+                HeatTransferCalc.computeFluxWithOutput(
+                        duration, standard, true, location,
+                        material, this.podDiameterValue.value,
+                        this.lengthValue.value, vaporState, waterState, this.podSgHeatValue);
+        this.branchHeatValue.value =
+                HeatTransferCalc.computeFluxWithOutput(
+                        duration, standard, false, location,
+                        material, this.branchDiameterValue.value,
+                        this.lengthValue.value, vaporState, waterState, this.branchSgHeatValue);
+
+        // Both results are shown and saved, and focus moves to the first one.
+        this.store.writeViews();
+        this.store.save();
+        this.podHeatView.requestFocus();
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Created after super.onCreate, but before the subclass calls setContentView, which leads
+        // to setupAdapters using the store.
+        this.store = new ValueStore(this, "NormThermoActivity");
+    }
+
+
+
+
+}

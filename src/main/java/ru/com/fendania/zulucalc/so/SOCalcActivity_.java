@@ -1,0 +1,129 @@
+package ru.com.fendania.zulucalc.so;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.SOCalcIntentBuilder;
+import unnamed.SOCalculateClickListener;
+import unnamed.SOOpenGraphClickListener;
+import unnamed.TypedStore;
+import unnamed.ViewChangeListener;
+import unnamed.ViewFinder;
+import unnamed.ViewNotifier;
+
+/**
+ * Concrete activity that injects the fifteen text views and both button listeners, then calls
+ * bindFields.
+ */
+public final class SOCalcActivity_ extends SOCalcActivity
+		implements TypedStore, ViewFinder, ViewChangeListener {
+
+	public final ViewNotifier	lifecycleHelper	= new ViewNotifier();
+	public final Map						instanceCache	= new HashMap();
+
+	@Override
+	public View findView(int id) {
+		return findViewById(id);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// The notifier swap covers only listener registration and super.onCreate. The previous
+		// notifier is restored afterwards.
+		ViewNotifier previousEvents = ViewNotifier.replaceNotifier(lifecycleHelper);
+		injectState(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		ViewNotifier.replaceNotifier(previousEvents);
+		// Placed after super.onCreate because the resulting injectViews call ends in bindFields,
+		// which needs viewBinder.
+		setContentView(R.layout.so_calc_activity);
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		// All three setContentView overloads notify, so a replaced content view is re-injected and
+		// rebound.
+		lifecycleHelper.notifyViewChanged((ViewFinder) this);
+	}
+
+	private void injectState(Bundle savedInstanceState) {
+		ViewNotifier.registerListener((ViewChangeListener) this);
+	}
+
+	public static SOCalcIntentBuilder newBuilder(Context context) {
+		return new SOCalcIntentBuilder(context);
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		lifecycleHelper.notifyViewChanged((ViewFinder) this);
+	}
+
+	public static SOCalcIntentBuilder newBuilder(Fragment fragment) {
+		return new SOCalcIntentBuilder(fragment);
+	}
+
+	public static SOCalcIntentBuilder newBuilder(androidx.fragment.app.Fragment fragment) {
+		return new SOCalcIntentBuilder(fragment);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		lifecycleHelper.notifyViewChanged((ViewFinder) this);
+	}
+
+	@Override
+	public Object getCachedInstance(Class cls) {
+		return instanceCache.get(cls);
+	}
+
+	@Override
+	public void putCachedInstance(Class cls, Object object) {
+		instanceCache.put(cls, object);
+	}
+
+	@Override
+	public void injectViews(ViewFinder finder) {
+		tnvrView =		((TextView) finder.findView(R.id.tnvr));
+		tpodrView =		((TextView) finder.findView(R.id.tpodr));
+		tsorView =		((TextView) finder.findView(R.id.tsor));
+		tobrrView =		((TextView) finder.findView(R.id.tobrr));
+		tvvrView =		((TextView) finder.findView(R.id.tvvr));
+		tnvView =		((TextView) finder.findView(R.id.tnv));
+		tpodView =		((TextView) finder.findView(R.id.tpod));
+		gotView =		((TextView) finder.findView(R.id.got));
+		uView =			((TextView) finder.findView(R.id.u));
+		qotView =		((TextView) finder.findView(R.id.qot));
+		tsoView =		((TextView) finder.findView(R.id.tso));
+		tobrView =		((TextView) finder.findView(R.id.tobr));
+		tvvView =		((TextView) finder.findView(R.id.tvv));
+		tpodGraphView =	((TextView) finder.findView(R.id.tpodGraph));
+		qotGraphView =	((TextView) finder.findView(R.id.qotGraph));
+
+		View view = finder.findView(R.id.calculateBtn);
+		View view2 = finder.findView(R.id.openGraphBtn);
+		// Each button is wired only if the layout has it. One missing button does not stop the
+		// other from being wired.
+		if (view != null) {
+			view.setOnClickListener(new SOCalculateClickListener(this));
+		}
+
+		if (view2 != null) {
+			view2.setOnClickListener(new SOOpenGraphClickListener(this));
+		}
+
+		// Runs last, so the view fields it binds are already assigned.
+		bindFields();
+	}
+
+}

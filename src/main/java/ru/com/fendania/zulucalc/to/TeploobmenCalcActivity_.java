@@ -1,0 +1,185 @@
+package ru.com.fendania.zulucalc.to;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ru.com.fendania.zulucalc.R;
+import unnamed.Builder;
+import unnamed.CalcClickListener;
+import unnamed.G1rTextWatcher;
+import unnamed.HeatCalcTextWatcher;
+import unnamed.HeatExchangeTextWatcher;
+import unnamed.Injectable;
+import unnamed.Injector;
+import unnamed.T12rTextWatcher;
+import unnamed.TeploobmenDisplayWatcher;
+import unnamed.TeploobmenTextWatcher;
+import unnamed.TextChangeListener;
+import unnamed.TypedStore;
+import unnamed.ViewFinder;
+
+/**
+ * Concrete activity that binds the parent's view fields and listeners, then calls its init().
+ */
+public final class TeploobmenCalcActivity_
+    extends TeploobmenCalcActivity
+    implements TypedStore, ViewFinder, Injectable
+{
+    public final Injector injector = new Injector();
+    public final Map objectCache = new HashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The activity's injector is current only during registration and super.onCreate; the
+        // previous one is restored afterwards.
+        Injector previous = Injector.replaceCurrent(injector);
+        registerListeners(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        Injector.replaceCurrent(previous);
+        // Called after super.onCreate has created stateHelper, because it leads to bindViews and
+        // then init(), which uses stateHelper.
+        setContentView(2131492968);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView overload notifies the injector, so views are bound again whenever
+        // the content changes.
+        injector.notifyViewChanged((ViewFinder)this);
+    }
+
+    private void registerListeners(Bundle savedInstanceState) {
+        Injector.registerListener((Injectable)this);
+    }
+
+    @Override
+    public Object get(Class key) {
+        // Keyed by Class; a second put for the same key replaces the earlier value.
+        return objectCache.get(key);
+    }
+
+    @Override
+    public void put(Class key, Object value) {
+        objectCache.put(key, value);
+    }
+
+    @Override
+    public void bindViews(ViewFinder finder) {
+        // All view fields must be assigned before init() at the end, which binds them to stored
+        // values.
+        qrView = (TextView)finder.findView(2131296423);
+        qView = (TextView)finder.findView(2131296420);
+        t11rView = (TextView)finder.findView(2131296429);
+        t21rView = (TextView)finder.findView(2131296434);
+        t11View = (TextView)finder.findView(2131296428);
+        t21View = (TextView)finder.findView(2131296433);
+        t12rView = (TextView)finder.findView(2131296431);
+        t22rView = (TextView)finder.findView(2131296436);
+        t12View = (TextView)finder.findView(2131296430);
+        t22Label = (TextView)finder.findView(2131296435);
+        g1rView = (TextView)finder.findView(2131296401);
+        g2rView = (TextView)finder.findView(2131296403);
+        g1View = (TextView)finder.findView(2131296400);
+        g2View = (TextView)finder.findView(2131296402);
+        dHrView = (TextView)finder.findView(2131296473);
+        dHView = (TextView)finder.findView(2131296472);
+        tregulView = (TextView)finder.findView(2131296449);
+        tregulCheckBox = (CheckBox)finder.findView(2131296339);
+        {
+            View view = finder.findView(R.id.teploobmen_calc_activity_Calculate);
+            // If a view is absent from the layout, it gets no listener and nothing fails.
+            if (view!= null) {
+                view.setOnClickListener(new CalcClickListener(this));
+            }
+        }
+        {
+            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_qIn));
+            if (view != null) {
+                // These watchers also fire when showValues writes to a field; the parent's
+                // handlers return early for any field without focus, which stops that loop.
+                TextChangeListener watcher = new TextChangeListener(this, view);
+                view.addTextChangedListener(watcher);
+            }
+        }{
+            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_gIn));
+            if (view != null) {
+                G1rTextWatcher watcher = new G1rTextWatcher(this, view);
+                view.addTextChangedListener(watcher);
+            }
+        }{
+            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_gOut));
+            if (view != null) {
+                HeatCalcTextWatcher watcher = new HeatCalcTextWatcher(this, view);
+                view.addTextChangedListener(watcher);
+            }
+        }{
+            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_t11In));
+            if (view != null) {
+                TeploobmenDisplayWatcher watcher = new TeploobmenDisplayWatcher(this, view);
+                view.addTextChangedListener(watcher);
+            }
+        }{
+            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_t12In));
+            if (view != null) {
+                T12rTextWatcher watcher = new T12rTextWatcher(this, view);
+                view.addTextChangedListener(watcher);
+            }
+        }{
+            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_t21In));
+            if (view != null) {
+                HeatExchangeTextWatcher watcher = new HeatExchangeTextWatcher(this, view);
+                view.addTextChangedListener(watcher);
+            }
+        }{
+            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_t22In));
+            if (view != null) {
+                TeploobmenTextWatcher watcher = new TeploobmenTextWatcher(this, view);
+                view.addTextChangedListener(watcher);
+            }
+        }
+        // Runs last, when every view and listener is in place.
+        init();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.notifyViewChanged((ViewFinder)this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.notifyViewChanged((ViewFinder)this);
+    }
+
+    @Override
+    public View findView(int resId) {
+        return findViewById(resId);
+    }
+
+    /**
+     * Builders for starting this activity from a context or from either Fragment type.
+     */
+    public static Builder builderForContext(Context context) {
+        return (new Builder(context));
+    }
+
+    public static Builder builderForFragment(Fragment fragment) {
+        return (new Builder(fragment));
+    }
+
+    public static Builder builderForFragment(androidx.fragment.app.Fragment fragment) {
+        return (new Builder(fragment));
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * These are the values carried by the ViewDetachBinding annotation.
+ */
+public enum DetachReason {
+    DETACHED, VIEW_DESTROYED,
+}

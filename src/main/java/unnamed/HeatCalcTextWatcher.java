@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import ru.com.fendania.zulucalc.to.TeploobmenCalcActivity_;
+
+/**
+ * Simple update observer detecting changes of data.
+ *
+ */
+public class HeatCalcTextWatcher implements TextWatcher
+{
+    public final TeploobmenCalcActivity_ activity;
+    public final TextView view;
+
+    public HeatCalcTextWatcher(final TeploobmenCalcActivity_ activity, final TextView view)
+    {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    /**
+     * Run updates.
+     */
+    @Override
+    public void onTextChanged(final CharSequence arg0, final int arg1, final int arg2, final int arg3)
+    {
+        activity.onG2rChanged(view);
+    }
+
+    @Override
+    public void afterTextChanged(final Editable s) {}
+
+    @Override
+    public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {}
+}

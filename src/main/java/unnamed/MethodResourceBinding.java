@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ ElementType.METHOD })
+@Retention(RetentionPolicy.CLASS)
+public @interface MethodResourceBinding {
+    // Array form for methods; the defaults hold one empty name and one -1.
+    String[] resName() default {""};
+    int[] value() default {-1};
+}
