@@ -6,6 +6,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Target({ ElementType.METHOD })
+/**
+ * Array members allow several values per method. CLASS retention hides it from runtime reflection.
+ */
 @Retention(RetentionPolicy.CLASS)
 public @interface MethodResourceBinding {
     // Array form for methods; the defaults hold one empty name and one -1.

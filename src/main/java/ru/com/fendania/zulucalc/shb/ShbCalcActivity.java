@@ -1,5 +1,6 @@
 package ru.com.fendania.zulucalc.shb;
 
+import ru.com.fendania.zulucalc.R;
 import android.os.Bundle;
 import android.widget.TextView;
 

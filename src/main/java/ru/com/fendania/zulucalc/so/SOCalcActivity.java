@@ -1,5 +1,6 @@
 package ru.com.fendania.zulucalc.so;
 
+import ru.com.fendania.zulucalc.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;

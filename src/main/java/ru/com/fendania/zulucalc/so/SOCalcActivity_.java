@@ -1,5 +1,6 @@
 package ru.com.fendania.zulucalc.so;
 
+import ru.com.fendania.zulucalc.R;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package ru.com.fendania.zulucalc.tg;
 
+import ru.com.fendania.zulucalc.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
