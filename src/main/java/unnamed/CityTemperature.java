@@ -24,12 +24,12 @@ public class CityTemperature {
 	 * The set orders and de-duplicates by CityTemperatureComparator alone, not by equals. An entry
 	 * that compares as 0 with one already present is rejected, add returns false, and the earlier
 	 * entry stays. Iteration follows comparator order, not the order of the add calls below. The
-	 * set is raw-typed, so readers get Object back and must cast to CityTemperature. The reference
+	 * set is typed, so readers get CityTemperature back. The reference
 	 * is final but the contents are not, so any code can add or remove entries. This initializer
 	 * must stay above the static block because Java runs static initializers in textual order and
 	 * the block's add calls need the set to exist.
 	 */
-	public static final TreeSet cities = new TreeSet(new CityTemperatureComparator());
+	public static final TreeSet<CityTemperature> cities = new TreeSet<>(new CityTemperatureComparator());
 
 	static {
 		// Entry with no preset temperature, for a value entered by the user

@@ -52,7 +52,7 @@ public class HeatExchangeCalc {
         final Amount primaryPipeSizeIndex, final Amount primaryPipeSize,
         final Amount primaryPipePrefactor, final Amount primaryPipeDiameter,
         final Amount secondaryPipeDiameter, final Amount secondaryPipeSizeIndex,
-        final Amount secondaryPipeSize, final Amount secondaryPipePrefactor)
+        final Amount secondaryPipeSize, final Amount secondaryPipePrefactor) throws CalcException
     {
         try {
             // These checks keep the ratio below defined: its denominator is positive and its
@@ -137,7 +137,7 @@ public class HeatExchangeCalc {
             secondaryPipePrefactor.value = HeatExchangeCalc.calcCoefficient(
                 pipeIndex, dia1, relativeCoefficient);
         } catch (Throwable thrown) {
-            // CalcException is passed on without being declared
+            // Whatever was thrown, CalcException among them, is passed on
             throw sneakyThrow(thrown);
         }
     }

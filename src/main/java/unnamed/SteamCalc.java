@@ -146,7 +146,7 @@ public class SteamCalc {
    * Accepts densities of 700–1001.78 only. It starts at 100 with a step of 1. Computed density
    * above the target raises the temperature. There is no pass limit.
    */
-  public static final double solveSaturationTemperature(double density, double pressure) {
+  public static final double solveSaturationTemperature(double density, double pressure) throws CalcException {
     try {
       if (density > 1001.78d || density < 700.0d) {
         throw new CalcException("Ошибка в исходных данных.");
@@ -177,7 +177,7 @@ public class SteamCalc {
         }
       }
     } catch (Throwable th) {
-      // Rethrows CalcException unchecked, since the method declares no exceptions.
+      // Rethrows whatever the search threw, CalcException among them.
       throw sneakyThrow(th);
     }
   }

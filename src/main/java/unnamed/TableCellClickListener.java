@@ -22,6 +22,6 @@ public class TableCellClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (TableView.getCellClickListener(table) != null)
-            TableView.getCellClickListener(table).onCellClick(view, row, column);
+            TableView.getCellClickListener(table).onSelect(view, row, column);
     }
 }

@@ -26,22 +26,22 @@ public class ThermoGraphSelectionListener
         double y = 0.0D;
 
         final float x = (float) thermoGraphPoint.x;
-        // Ids 1, 2, 3 and 5 map to pressure, temperature, volume and enthalpy.
+        // Columns 1, 2, 3 and 5 are the plotted supply, return, system supply and pure-graph supply.
         switch (parameterId) {
             case 2:
-                y = thermoGraphPoint.temperature;
+                y = thermoGraphPoint.thirdValue;
                 break;
 
             case 1:
-                y = thermoGraphPoint.pressure;
+                y = thermoGraphPoint.secondValue;
                 break;
 
             case 3:
-                y = thermoGraphPoint.volume;
+                y = thermoGraphPoint.fourthValue;
                 break;
 
             case 5:
-                y = thermoGraphPoint.enthalpy;
+                y = thermoGraphPoint.sixthValue;
                 break;
 
             // Any other id clears the cross point and returns before the cell colour is set.

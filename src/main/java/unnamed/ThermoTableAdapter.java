@@ -12,15 +12,15 @@ import java.util.Locale;
 import ru.com.fendania.zulucalc.tg.ThermoGraphActivity;
 
 /**
- * Grid over ThermoTableRow values: six numeric columns per row, each row styled by its highlight
+ * Grid over ThermoGraphPoint values: six numeric columns per row, each row styled by its highlight
  * code.
  */
 public class ThermoTableAdapter implements GridAdapter {
 
     public final ThermoGraphActivity activity;
-    public final ThermoTableRow[] rows;
+    public final ThermoGraphPoint[] rows;
 
-    public ThermoTableAdapter(ThermoGraphActivity activity, ThermoTableRow[] rows) {
+    public ThermoTableAdapter(ThermoGraphActivity activity, ThermoGraphPoint[] rows) {
         this.activity = activity;
         this.rows = rows;
     }
@@ -38,7 +38,7 @@ public class ThermoTableAdapter implements GridAdapter {
 
     @Override
     public Double getCellValue(int row, int col) {
-        ThermoTableRow tableRow = rows[row];
+        ThermoGraphPoint tableRow = rows[row];
 
         switch (col) {
             case 0:
@@ -69,7 +69,7 @@ public class ThermoTableAdapter implements GridAdapter {
         // A new TextView is built on every call; no view is recycled.
         TextView view = new TextView(activity);
 
-        ThermoTableRow tableRow = rows[row];
+        ThermoGraphPoint tableRow = rows[row];
 
         final Double cellValue = getCellValue(row, col);
         // US locale forces a dot decimal separator and comma grouping whatever the device locale.

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import unnamed.ComponentInjector;
-import unnamed.InjectionTarget;
+import unnamed.ViewChangeNotifier;
+import unnamed.ViewChangeListener;
 import unnamed.ListItemClickListener;
 import unnamed.ViewFinder;
 
@@ -14,9 +14,9 @@ import unnamed.ViewFinder;
  * Inflates its own children and wires the list click, because this view is built in code and not
  * from XML.
  */
-public final class CalcListView_ extends CalcListView implements ViewFinder, InjectionTarget {
+public final class CalcListView_ extends CalcListView implements ViewFinder, ViewChangeListener {
 	public boolean inflated = false;
-	public final ComponentInjector injector = new ComponentInjector();
+	public final ViewChangeNotifier injector = new ViewChangeNotifier();
 
 	public CalcListView_(Context context) {
 		super(context);
@@ -39,7 +39,7 @@ public final class CalcListView_ extends CalcListView implements ViewFinder, Inj
 		if (!inflated) {
 			inflated = true;
 			LinearLayout.inflate(getContext(), 2131492960, this);
-			injector.inject(this);
+			injector.notifyViewChanged(this);
 		}
 
 		super.onFinishInflate();
@@ -48,9 +48,9 @@ public final class CalcListView_ extends CalcListView implements ViewFinder, Inj
 	private void initInjector() {
 		// Makes this view the injector's target, then restores the previous global injector so
 		// other components are unaffected.
-		ComponentInjector old = ComponentInjector.replace(injector);
-		ComponentInjector.setTarget(this);
-		ComponentInjector.replace(old);
+		ViewChangeNotifier old = ViewChangeNotifier.replace(injector);
+		ViewChangeNotifier.register(this);
+		ViewChangeNotifier.replace(old);
 	}
 
 	@Override

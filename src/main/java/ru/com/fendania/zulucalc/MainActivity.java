@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.AfterViews;
-import unnamed.ArrayHelper;
+import unnamed.Emptiness;
 import unnamed.MainPagerAdapter;
 import unnamed.NavHost;
 import unnamed.ResourceClass;
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
 		pager.setAdapter(adapter);
 		// The limit equals the number of nav items, so every page stays alive and switching tabs
 		// never rebuilds a page.
-		pager.setOffscreenPageLimit(ArrayHelper.length(NAV_ITEMS));
+		pager.setOffscreenPageLimit(Emptiness.sizeOf(NAV_ITEMS));
 
 		// Posted to the tab view's queue, so the tab setup runs after this method has returned.
 		tabs.post(new TabSetupRunnable(this));

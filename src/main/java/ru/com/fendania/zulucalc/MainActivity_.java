@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ComponentInjector;
-import unnamed.InjectionTarget;
+import unnamed.ViewChangeNotifier;
+import unnamed.ViewChangeListener;
 import unnamed.MainActivityLauncher;
 import unnamed.TypedStore;
 import unnamed.ViewFinder;
@@ -23,9 +23,9 @@ import unnamed.ViewFinder;
 /**
  * Adds view injection and a per-class component store to MainActivity.
  */
-public final class MainActivity_ extends MainActivity implements TypedStore, ViewFinder, InjectionTarget {
+public final class MainActivity_ extends MainActivity implements TypedStore, ViewFinder, ViewChangeListener {
 	public final Map components = new HashMap();
-	public final ComponentInjector injector = new ComponentInjector();
+	public final ViewChangeNotifier injector = new ViewChangeNotifier();
 
 	@Override
 	public View findView(int id) {
@@ -36,10 +36,10 @@ public final class MainActivity_ extends MainActivity implements TypedStore, Vie
 	public void onCreate(Bundle savedInstanceState) {
 		// This activity's injector is current only while super.onCreate runs. The previous one is
 		// restored afterwards.
-		ComponentInjector old = ComponentInjector.replace(injector);
+		ViewChangeNotifier old = ViewChangeNotifier.replace(injector);
 		initInjector(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		ComponentInjector.replace(old);
+		ViewChangeNotifier.replace(old);
 		// Must follow super.onCreate. Setting the content view triggers injection, which fills the
 		// view fields and then calls setupViews.
 		setContentView(2131492892);
@@ -48,23 +48,23 @@ public final class MainActivity_ extends MainActivity implements TypedStore, Vie
 	@Override
 	public void setContentView(int layoutResId) {
 		super.setContentView(layoutResId);
-		injector.inject(this);
+		injector.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		injector.inject(this);
+		injector.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		injector.inject(this);
+		injector.notifyViewChanged(this);
 	}
 
 	private void initInjector(Bundle savedInstanceState) {
-		ComponentInjector.setTarget(this);
+		ViewChangeNotifier.register(this);
 	}
 
 	public static MainActivityLauncher build(Context context) {
@@ -84,12 +84,12 @@ public final class MainActivity_ extends MainActivity implements TypedStore, Vie
 	 * put replaces it.
 	 */
 	@Override
-	public Object getComponent(Class componentClass) {
+	public Object get(Class componentClass) {
 		return components.get(componentClass);
 	}
 
 	@Override
-	public void putComponent(Class componentClass, Object component) {
+	public void set(Class componentClass, Object component) {
 		components.put(componentClass, component);
 	}
 

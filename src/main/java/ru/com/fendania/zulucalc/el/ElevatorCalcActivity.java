@@ -11,7 +11,7 @@ import ru.com.fendania.zulucalc.R;
 
 import unnamed.AfterViews;
 import unnamed.Amount;
-import unnamed.CalcViewHelper;
+import unnamed.FieldBinder;
 import unnamed.HeatExchangeCalc;
 import unnamed.MethodResourceBindingAlt;
 import unnamed.OnClick;
@@ -119,45 +119,45 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 
 	public final Amount ufs = new Amount();
 
-	public CalcViewHelper viewHelper;
+	public FieldBinder viewHelper;
 	
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		viewHelper = new CalcViewHelper(this, "ElevatorCalcActivity");
+		viewHelper = new FieldBinder(this, "ElevatorCalcActivity");
 	}
 
 	@AfterViews
 	public void setupFields() {
 		
-		// Every bindField call must sit between beginBinding and endBinding. Each call pairs an
+		// Every bind call follows clearFields and comes before load. Each call pairs an
 		// Amount with its field, a name and a starting value.
-		viewHelper.beginBinding();
+		viewHelper.clearFields();
 		
-		viewHelper.bindField(qsor, "Qsor", qsorField, 1.0, 3);
-		viewHelper.bindField(gr, "Gr", grField, 40.0, 3);
-		viewHelper.bindField(g1, "G1", g1Field, 12.5, 3);
-		viewHelper.bindField(hsor, "Hsor", hsorField, 1.0, 2);
-		viewHelper.bindField(t1r, "T1r", t1rField, 150.0, 1);
-		viewHelper.bindField(t3r, "T3r", t3rField, 95.0, 1);
-		viewHelper.bindField(t2r, "T2r", t2rField, 70.0, 1);
-		viewHelper.bindField(h, "H", hField, 14.34, 2);
-		viewHelper.bindField(u, "U", uField, 2.2, 3);
-		viewHelper.bindField(dgm, "Dgm", dgmField, 53.759, 3);
-		viewHelper.bindField(dgs, "Dgs", dgsField, 52.296, 3);
-		viewHelper.bindField(dsopm, "Dsopm", dsopmField, 17.443, 3);
-		viewHelper.bindField(dsops, "Dsops", dsopsField, 18.336, 3);
-		viewHelper.bindField(numElm, "NumElm", numElmField, 6, 0);
-		viewHelper.bindField(numEls, "NumEls", numElsField, 6, 0);
-		viewHelper.bindField(dgfm, "Dgfm", dgfmField, 47, 1);
-		viewHelper.bindField(dgfs, "Dgfs", dgfsField, 47, 1);
-		viewHelper.bindField(ufm, "Ufm", ufmField, 2.363, 3);
-		viewHelper.bindField(ufs, "Ufs", ufsField, 2.181, 3);
+		viewHelper.bind(qsor, "Qsor", qsorField, 1.0, 3);
+		viewHelper.bind(gr, "Gr", grField, 40.0, 3);
+		viewHelper.bind(g1, "G1", g1Field, 12.5, 3);
+		viewHelper.bind(hsor, "Hsor", hsorField, 1.0, 2);
+		viewHelper.bind(t1r, "T1r", t1rField, 150.0, 1);
+		viewHelper.bind(t3r, "T3r", t3rField, 95.0, 1);
+		viewHelper.bind(t2r, "T2r", t2rField, 70.0, 1);
+		viewHelper.bind(h, "H", hField, 14.34, 2);
+		viewHelper.bind(u, "U", uField, 2.2, 3);
+		viewHelper.bind(dgm, "Dgm", dgmField, 53.759, 3);
+		viewHelper.bind(dgs, "Dgs", dgsField, 52.296, 3);
+		viewHelper.bind(dsopm, "Dsopm", dsopmField, 17.443, 3);
+		viewHelper.bind(dsops, "Dsops", dsopsField, 18.336, 3);
+		viewHelper.bind(numElm, "NumElm", numElmField, 6, 0);
+		viewHelper.bind(numEls, "NumEls", numElsField, 6, 0);
+		viewHelper.bind(dgfm, "Dgfm", dgfmField, 47, 1);
+		viewHelper.bind(dgfs, "Dgfs", dgfsField, 47, 1);
+		viewHelper.bind(ufm, "Ufm", ufmField, 2.363, 3);
+		viewHelper.bind(ufs, "Ufs", ufsField, 2.181, 3);
 		
-		viewHelper.endBinding();
-		viewHelper.updateOutputs();
-		viewHelper.refreshViews();
+		viewHelper.load();
+		viewHelper.updateViews();
+		viewHelper.save();
 	}
 
 	/**
@@ -178,13 +178,14 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 		if (getCurrentFocus() != grField) {
 			return;
 		}
-		viewHelper.clearErrors();
+		viewHelper.readViews();
 		// Example with the defaults: Gr 40 × (95 − 70) / 1000 gives Qsor 1.0, and 40 / (1 + 2.2)
 		// gives G1 12.5.
 		qsor.value = gr.value * (t3r.value - t2r.value) / 1000.0;
 		double ratio = computeRatio();
 		g1.value = gr.value / (1.0 + ratio);
-		viewHelper.refreshField(grField);
+		viewHelper.updateViewsExcept(grField);
+		viewHelper.save();
 	}
 
 	@MethodResourceBindingAlt(R.id.g1Field)
@@ -192,12 +193,13 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 		if (getCurrentFocus() != g1Field) {
 			return;
 		}
-		viewHelper.clearErrors();
+		viewHelper.readViews();
 		double ratio = computeRatio();
 		// The inverse of onGrChanged: Gr = G1 × (1 + ratio), and then Qsor is derived from Gr.
 		gr.value = g1.value * (1.0 + ratio);
 		qsor.value = gr.value * (t3r.value - t2r.value) / 1000.0;
-		viewHelper.refreshField(g1Field);
+		viewHelper.updateViewsExcept(g1Field);
+		viewHelper.save();
 	}
 
 	@MethodResourceBindingAlt(R.id.qsorField)
@@ -206,7 +208,7 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 		if (getCurrentFocus() != qsorField) {
 			return;
 		}
-		viewHelper.clearErrors();
+		viewHelper.readViews();
 		// With T3r ≤ T2r there is no temperature difference to divide by, so Gr is set to 0.
 		if (t3r.value > t2r.value) {
 			gr.value = qsor.value / (t3r.value - t2r.value) * 1000.0;
@@ -215,21 +217,22 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 		}
 		double ratio = computeRatio();
 		g1.value = gr.value / (1.0 + ratio);
-		viewHelper.refreshField(qsorField);
+		viewHelper.updateViewsExcept(qsorField);
+		viewHelper.save();
 	}
 
 	@OnClick(R.id.solveButton)
 	public void solve() {
-		viewHelper.clearErrors();
-		viewHelper.updateOutputs();
-		viewHelper.refreshViews();
+		viewHelper.readViews();
+		viewHelper.updateViews();
+		viewHelper.save();
 		
 		try {
 			// Hsor, Gr, G1 and the three temperatures go in as numbers. The Amounts from h onward
 			// are passed as objects, and the refresh that follows displays them.
 			HeatExchangeCalc.calculate(hsor.value, gr.value, g1.value, t1r.value, t2r.value, t3r.value, h, u, dgm, dsopm, numElm, dgfm, ufm, dgs, dsops, numEls, dgfs, ufs);
-			viewHelper.updateOutputs();
-			viewHelper.refreshViews();
+			viewHelper.updateViews();
+			viewHelper.save();
 		} catch (CalcException e) {
 			e.printStackTrace();
 		}

@@ -12,22 +12,22 @@ import java.util.Map;
 
 import ru.com.fendania.zulucalc.R;
 
-import unnamed.ComponentInjector;
+import unnamed.ViewChangeNotifier;
 import unnamed.ElevatorCalcLauncher;
 import unnamed.ElevatorClickListener;
 import unnamed.ElevatorTextWatcher;
 import unnamed.ElevatorTextWatcher1;
 import unnamed.ElevatorTextWatcher2;
-import unnamed.InjectionTarget;
+import unnamed.ViewChangeListener;
 import unnamed.TypedStore;
 import unnamed.ViewFinder;
 
 /**
  * Adds view injection, listener wiring and a per-class component store to ElevatorCalcActivity.
  */
-public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements TypedStore, ViewFinder, InjectionTarget {
+public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements TypedStore, ViewFinder, ViewChangeListener {
 	public final Map components = new HashMap();
-	public final ComponentInjector injector = new ComponentInjector();
+	public final ViewChangeNotifier injector = new ViewChangeNotifier();
 
 	@Override
 	public View findView(int id) {
@@ -38,10 +38,10 @@ public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		// This activity's injector is current only while super.onCreate runs. The previous one is
 		// restored afterwards.
-		ComponentInjector old = ComponentInjector.replace(injector);
+		ViewChangeNotifier old = ViewChangeNotifier.replace(injector);
 		initInjector(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		ComponentInjector.replace(old);
+		ViewChangeNotifier.replace(old);
 		// Must follow super.onCreate. Injection ends in setupFields, which uses the viewHelper
 		// created there.
 		setContentView(2131492912);
@@ -50,23 +50,23 @@ public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements
 	@Override
 	public void setContentView(int layoutResId) {
 		super.setContentView(layoutResId);
-		injector.inject(this);
+		injector.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		injector.inject(this);
+		injector.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		injector.inject(this);
+		injector.notifyViewChanged(this);
 	}
 
 	private void initInjector(Bundle savedInstanceState) {
-		ComponentInjector.setTarget(this);
+		ViewChangeNotifier.register(this);
 	}
 
 	public static ElevatorCalcLauncher build(Context context) {
@@ -82,12 +82,12 @@ public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements
 	}
 
 	@Override
-	public Object getComponent(Class componentClass) {
+	public Object get(Class componentClass) {
 		return components.get(componentClass);
 	}
 
 	@Override
-	public void putComponent(Class componentClass, Object component) {
+	public void set(Class componentClass, Object component) {
 		components.put(componentClass, component);
 	}
 

@@ -29,7 +29,7 @@ import unnamed.OnClickBinding;
 import unnamed.MethodResourceBindingAlt;
 import unnamed.BoundActivity;
 import unnamed.SteamCalc;
-import unnamed.ValueStore;
+import unnamed.FieldBinder;
 
 /**
  * Implementation of hydraulic calculations.
@@ -46,7 +46,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
             FrictionModel.Прандтль_Никурадзе, FrictionModel.Шифринсон,
             FrictionModel.Колбрук_Уайт};
 
-    public ValueStore store;
+    public FieldBinder store;
     @BoundView(R.id.diameterView)
     public TextView diameterView;
     @BoundView(R.id.headLossView)
@@ -139,7 +139,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
         // A null selection falls back to Альтшуль, the first entry of formulas.
         if (this.formula == null) this.formula = FrictionModel.Альтшуль;
 
-        this.store.writeViews();
+        this.store.updateViews();
         this.store.save();
         try {
             // Flow, diameter, roughness and the four result fields go in as Amount objects, the
@@ -153,7 +153,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
                     this.headLossValue, this.headLossUnitValue,
                     this.slopeValue, this.velocityValue);
 
-            this.store.writeViews();
+            this.store.updateViews();
             this.store.save();
             View target = null;
 
@@ -238,7 +238,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
                 this.store.getInt("Formula", 0));
 
         // Clearing first keeps a repeated call from binding each field twice.
-        this.store.clearBindings();
+        this.store.clearFields();
 
         this.store.bind(this.diameterValue,
                 "D", this.diameterView, 0.1, 3);
@@ -270,7 +270,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
         // load, writeViews and save come after every bind, and calculate's readViews uses these
         // same bindings.
         this.store.load();
-        this.store.writeViews();
+        this.store.updateViews();
         this.store.save();
 
     }
@@ -320,7 +320,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Every mode uses this one store name with the same keys, so values typed in one mode show
         // up in the others.
-        this.store = new ValueStore(this, "WaterCalcActivity");
+        this.store = new FieldBinder(this, "WaterCalcActivity");
 
         Intent intent = getIntent();
         if (intent != null) {

@@ -13,10 +13,9 @@ import java.util.Map;
 import unnamed.TypedStore;
 import unnamed.ViewFinder;
 import unnamed.HydraulicCalcClickListener;
-import unnamed.ViewBinder;
-import unnamed.PressureTextWatcher;
-import unnamed.ViewChangeNotifier;
+import unnamed.ViewChangeListener;
 import unnamed.TemperatureTextWatcher;
+import unnamed.ViewChangeNotifier;
 import unnamed.DensityTextWatcher;
 import unnamed.HydraulicCalcIntentBuilder;
 
@@ -24,20 +23,19 @@ import unnamed.HydraulicCalcIntentBuilder;
  * Finds the views for the base activity, attaches its click and text listeners, then runs
  * switchMode.
  */
-public final class HydraulicCalcActivity_ extends HydraulicCalcActivity implements ViewBinder, ViewFinder, TypedStore {
+public final class HydraulicCalcActivity_ extends HydraulicCalcActivity implements ViewChangeListener, ViewFinder, TypedStore {
   public final ViewChangeNotifier binder = new ViewChangeNotifier();
 
   /**
-   * Components are keyed by type. get returns null for a type never put, and its unchecked cast
-   * holds only because put stores a T under Class<T>.
+   * Components are keyed by type. get returns null for a type never set.
    */
   public final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
   @Override
-  public <T> T get(Class<T> type) {
-    return (T) components.get(type);
+  public Object get(Class<?> type) {
+    return components.get(type);
   }
   @Override
-  public <T> void put(Class<T> type, T component) {
+  public void set(Class<?> type, Object component) {
     components.put(type, component);
   }
 
@@ -58,13 +56,13 @@ public final class HydraulicCalcActivity_ extends HydraulicCalcActivity implemen
 
   private void registerComponent(Bundle bundle) {
     // Registration has to precede super.onCreate for the same reason.
-    ViewChangeNotifier.register((ViewBinder) this);
+    ViewChangeNotifier.register((ViewChangeListener) this);
   }
 
 
 
   @Override
-  public void bindViews(ViewFinder finder) {
+  public void injectViews(ViewFinder finder) {
     // Fields are assigned before switchMode runs, because it uses the spinner, label and hint
     // views. A view missing from the chosen layout comes back null; only the button and the three
     // watched inputs are null-checked.
@@ -87,7 +85,7 @@ public final class HydraulicCalcActivity_ extends HydraulicCalcActivity implemen
     View calculateButtonView = finder.findView(2131296385);
     if (calculateButtonView != null) calculateButtonView.setOnClickListener(new HydraulicCalcClickListener(this));
     TextView pressureInput = (TextView) finder.findView(2131296419);
-    if (pressureInput != null) pressureInput.addTextChangedListener(new PressureTextWatcher(this));
+    if (pressureInput != null) pressureInput.addTextChangedListener(new TemperatureTextWatcher(this));
     TextView temperatureInput = (TextView) finder.findView(2131296427);
     if (temperatureInput != null) temperatureInput.addTextChangedListener(new TemperatureTextWatcher(this));
     TextView densityInput = (TextView) finder.findView(2131296425);

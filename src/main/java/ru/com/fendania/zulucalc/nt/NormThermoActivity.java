@@ -21,7 +21,7 @@ import unnamed.OnClickBinding;
 import unnamed.ThermalState;
 import unnamed.UndergroundType;
 import unnamed.BoundActivity;
-import unnamed.ValueStore;
+import unnamed.FieldBinder;
 
 /**
  * Android implementation of NT calculations
@@ -53,7 +53,7 @@ public class NormThermoActivity extends AppCompatActivity {
     @BoundView(R.id.podSgHeatView) public TextView podSgHeatView;
     @BoundView(R.id.branchSgHeatView) public TextView branchSgHeatView;
 
-    public ValueStore store;
+    public FieldBinder store;
 
     public final Amount lengthValue = new Amount();
     public final Amount podDiameterValue = new Amount();
@@ -99,7 +99,7 @@ public class NormThermoActivity extends AppCompatActivity {
         this.periodSpinner.setSelection(this.store.getInt("periodSpinner", 0));
 
         // Clearing first keeps a repeated call from binding each field twice.
-        this.store.clearBindings();
+        this.store.clearFields();
         // The string keys are the stored names, so renaming one loses its saved value.
         this.store.bind(this.lengthValue, "L", this.lengthView, 1, 0);
         this.store.bind(this.podDiameterValue,
@@ -141,7 +141,7 @@ public class NormThermoActivity extends AppCompatActivity {
         // load, writeViews and save come after every bind, and calculate's readViews uses these
         // same bindings.
         this.store.load();
-        this.store.writeViews();
+        this.store.updateViews();
         this.store.save();
     }
 
@@ -150,7 +150,7 @@ public class NormThermoActivity extends AppCompatActivity {
     public void calculate() {
         // Typed text is read into the Amounts and saved before anything is computed.
         this.store.readViews();
-        this.store.writeViews();
+        this.store.updateViews();
         this.store.save();
 
         this.store.putInt("prokladkaSpinner",
@@ -196,7 +196,7 @@ public class NormThermoActivity extends AppCompatActivity {
                         this.lengthValue.value, vaporState, waterState, this.branchSgHeatValue);
 
         // Both results are shown and saved, and focus moves to the first one.
-        this.store.writeViews();
+        this.store.updateViews();
         this.store.save();
         this.podHeatView.requestFocus();
 
@@ -207,7 +207,7 @@ public class NormThermoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Created after super.onCreate, but before the subclass calls setContentView, which leads
         // to setupAdapters using the store.
-        this.store = new ValueStore(this, "NormThermoActivity");
+        this.store = new FieldBinder(this, "NormThermoActivity");
     }
 
 

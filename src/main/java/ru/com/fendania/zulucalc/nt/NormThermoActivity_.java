@@ -12,7 +12,7 @@ import java.util.Map;
 
 import unnamed.TypedStore;
 import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import unnamed.ViewChangeListener;
 import unnamed.ViewChangeNotifier;
 import unnamed.NormThermoClickListener;
 import unnamed.NormThermoIntentBuilder;
@@ -20,20 +20,19 @@ import unnamed.NormThermoIntentBuilder;
 /**
  * Finds the views for the base activity, attaches the calculate listener, then runs setupAdapters.
  */
-public final class NormThermoActivity_ extends NormThermoActivity implements ViewBinder, ViewFinder, TypedStore {
+public final class NormThermoActivity_ extends NormThermoActivity implements ViewChangeListener, ViewFinder, TypedStore {
   public final ViewChangeNotifier binder = new ViewChangeNotifier();
 
   /**
-   * Components are keyed by type. get returns null for a type never put, and its unchecked cast
-   * holds only because put stores a T under Class<T>.
+   * Components are keyed by type. get returns null for a type never set.
    */
   public final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
   @Override
-  public <T> T get(Class<T> type) {
-    return (T) components.get(type);
+  public Object get(Class<?> type) {
+    return components.get(type);
   }
   @Override
-  public <T> void put(Class<T> type, T component) {
+  public void set(Class<?> type, Object component) {
     components.put(type, component);
   }
 
@@ -56,13 +55,13 @@ public final class NormThermoActivity_ extends NormThermoActivity implements Vie
 
   private void registerComponent(Bundle bundle) {
     // Registration precedes super.onCreate.
-    ViewChangeNotifier.register((ViewBinder) this);
+    ViewChangeNotifier.register((ViewChangeListener) this);
   }
 
 
 
   @Override
-  public void bindViews(ViewFinder finder) {
+  public void injectViews(ViewFinder finder) {
     // Views are assigned before setupAdapters, which fills the spinners and binds the fields. Only
     // the button is null-checked.
     this.layingSpinner = (Spinner) finder.findView(2131296628);

@@ -12,11 +12,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ShbCalcIntentBuilder;
-import unnamed.ShbCalculateClickListener;
+import unnamed.ShbClickListener;
 import unnamed.TypedStore;
 import unnamed.ViewChangeListener;
 import unnamed.ViewFinder;
-import unnamed.ViewNotifier;
+import unnamed.ViewChangeNotifier;
 
 /**
  * Concrete activity that finds the views, attaches the click listener and calls bindFields.
@@ -25,7 +25,7 @@ import unnamed.ViewNotifier;
 public final class ShbCalcActivity_ extends ShbCalcActivity
     implements TypedStore, ViewFinder, ViewChangeListener {
 
-	public final ViewNotifier lifecycleHelper = new ViewNotifier();
+	public final ViewChangeNotifier lifecycleHelper = new ViewChangeNotifier();
 	public final Map instanceCache = new HashMap();
 
 	@Override
@@ -37,10 +37,10 @@ public final class ShbCalcActivity_ extends ShbCalcActivity
 	public void onCreate(Bundle savedInstanceState) {
 		// This instance's notifier is current only during injectState and super.onCreate. After
 		// that the previous notifier is put back.
-		ViewNotifier previousEvents = ViewNotifier.replaceNotifier(lifecycleHelper);
+		ViewChangeNotifier previousEvents = ViewChangeNotifier.replace(lifecycleHelper);
 		injectState(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		ViewNotifier.replaceNotifier(previousEvents);
+		ViewChangeNotifier.replace(previousEvents);
 		// Must follow super.onCreate. The notification here leads to injectViews and then
 		// bindFields, which need the viewBinder created there.
 		setContentView(R.layout.shb_calc_activity);
@@ -55,7 +55,7 @@ public final class ShbCalcActivity_ extends ShbCalcActivity
 	}
 
 	private void injectState(Bundle savedInstanceState) {
-		ViewNotifier.registerListener((ViewChangeListener) this);
+		ViewChangeNotifier.register((ViewChangeListener) this);
 	}
 
 	public static ShbCalcIntentBuilder newBuilder(Context context) {
@@ -83,12 +83,12 @@ public final class ShbCalcActivity_ extends ShbCalcActivity
 	}
 
 	@Override
-	public Object getCachedInstance(Class cls) {
+	public Object get(Class cls) {
 		return instanceCache.get(cls);
 	}
 
 	@Override
-	public void putCachedInstance(Class cls, Object object) {
+	public void set(Class cls, Object object) {
 		instanceCache.put(cls, object);
 	}
 
@@ -105,7 +105,7 @@ public final class ShbCalcActivity_ extends ShbCalcActivity
 		View view = finder.findView(R.id.calculateBtn);
 		// A layout without the button is tolerated.
 		if (view != null) {
-			view.setOnClickListener(new ShbCalculateClickListener(this));
+			view.setOnClickListener(new ShbClickListener(this));
 		}
 		// Runs last because it reads the view fields assigned above.
 		bindFields();

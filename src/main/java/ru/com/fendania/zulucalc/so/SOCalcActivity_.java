@@ -12,12 +12,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.SOCalcIntentBuilder;
-import unnamed.SOCalculateClickListener;
+import unnamed.SOCalcClickListener;
 import unnamed.SOOpenGraphClickListener;
 import unnamed.TypedStore;
 import unnamed.ViewChangeListener;
 import unnamed.ViewFinder;
-import unnamed.ViewNotifier;
+import unnamed.ViewChangeNotifier;
 
 /**
  * Concrete activity that injects the fifteen text views and both button listeners, then calls
@@ -26,7 +26,7 @@ import unnamed.ViewNotifier;
 public final class SOCalcActivity_ extends SOCalcActivity
 		implements TypedStore, ViewFinder, ViewChangeListener {
 
-	public final ViewNotifier	lifecycleHelper	= new ViewNotifier();
+	public final ViewChangeNotifier	lifecycleHelper	= new ViewChangeNotifier();
 	public final Map						instanceCache	= new HashMap();
 
 	@Override
@@ -38,10 +38,10 @@ public final class SOCalcActivity_ extends SOCalcActivity
 	public void onCreate(Bundle savedInstanceState) {
 		// The notifier swap covers only listener registration and super.onCreate. The previous
 		// notifier is restored afterwards.
-		ViewNotifier previousEvents = ViewNotifier.replaceNotifier(lifecycleHelper);
+		ViewChangeNotifier previousEvents = ViewChangeNotifier.replace(lifecycleHelper);
 		injectState(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		ViewNotifier.replaceNotifier(previousEvents);
+		ViewChangeNotifier.replace(previousEvents);
 		// Placed after super.onCreate because the resulting injectViews call ends in bindFields,
 		// which needs viewBinder.
 		setContentView(R.layout.so_calc_activity);
@@ -56,7 +56,7 @@ public final class SOCalcActivity_ extends SOCalcActivity
 	}
 
 	private void injectState(Bundle savedInstanceState) {
-		ViewNotifier.registerListener((ViewChangeListener) this);
+		ViewChangeNotifier.register((ViewChangeListener) this);
 	}
 
 	public static SOCalcIntentBuilder newBuilder(Context context) {
@@ -84,12 +84,12 @@ public final class SOCalcActivity_ extends SOCalcActivity
 	}
 
 	@Override
-	public Object getCachedInstance(Class cls) {
+	public Object get(Class cls) {
 		return instanceCache.get(cls);
 	}
 
 	@Override
-	public void putCachedInstance(Class cls, Object object) {
+	public void set(Class cls, Object object) {
 		instanceCache.put(cls, object);
 	}
 
@@ -116,7 +116,7 @@ public final class SOCalcActivity_ extends SOCalcActivity
 		// Each button is wired only if the layout has it. One missing button does not stop the
 		// other from being wired.
 		if (view != null) {
-			view.setOnClickListener(new SOCalculateClickListener(this));
+			view.setOnClickListener(new SOCalcClickListener(this));
 		}
 
 		if (view2 != null) {

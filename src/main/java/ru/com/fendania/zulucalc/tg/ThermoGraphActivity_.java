@@ -22,11 +22,10 @@ import unnamed.ThermoGraphCalculateClickListener;
 import unnamed.ThermoGraphIntentBuilder;
 import unnamed.TnChangeWatcher;
 import unnamed.TobrChangeWatcher;
-import unnamed.TpodChangeWatcher;
 import unnamed.TypedStore;
 import unnamed.ViewChangeListener;
 import unnamed.ViewFinder;
-import unnamed.ViewNotifier;
+import unnamed.ViewChangeNotifier;
 
 /**
  * Concrete activity that wires the inputs, panels, table, graph, spinners and listeners before
@@ -35,7 +34,7 @@ import unnamed.ViewNotifier;
 public final class ThermoGraphActivity_ extends ThermoGraphActivity
     implements TypedStore, ViewFinder, ViewChangeListener {
 
-	public final ViewNotifier		lifecycleHelper	= new ViewNotifier();
+	public final ViewChangeNotifier		lifecycleHelper	= new ViewChangeNotifier();
 	public final Map								instanceCache	= new HashMap();
 
 	@Override
@@ -47,10 +46,10 @@ public final class ThermoGraphActivity_ extends ThermoGraphActivity
 	public void onCreate(Bundle savedInstanceState) {
 		// The notifier swap covers listener registration and super.onCreate only. The previous
 		// notifier is restored afterwards.
-		ViewNotifier previousEvents = ViewNotifier.replaceNotifier(lifecycleHelper);
+		ViewChangeNotifier previousEvents = ViewChangeNotifier.replace(lifecycleHelper);
 		injectState(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		ViewNotifier.replaceNotifier(previousEvents);
+		ViewChangeNotifier.replace(previousEvents);
 		// Comes after super.onCreate because injectViews ends in bindFields, which uses
 		// viewBinder.
 		setContentView(R.layout.tg_view_activity);
@@ -63,7 +62,7 @@ public final class ThermoGraphActivity_ extends ThermoGraphActivity
 	}
 
 	private void injectState(Bundle savedInstanceState) {
-		ViewNotifier.registerListener((ViewChangeListener) this);
+		ViewChangeNotifier.register((ViewChangeListener) this);
 	}
 
 	public static ThermoGraphIntentBuilder newBuilder(Context context) {
@@ -91,12 +90,12 @@ public final class ThermoGraphActivity_ extends ThermoGraphActivity
 	}
 
 	@Override
-	public Object getCachedInstance(Class cls) {
+	public Object get(Class cls) {
 		return instanceCache.get(cls);
 	}
 
 	@Override
-	public void putCachedInstance(Class cls, Object object) {
+	public void set(Class cls, Object object) {
 		instanceCache.put(cls, object);
 	}
 
@@ -143,7 +142,7 @@ public final class ThermoGraphActivity_ extends ThermoGraphActivity
 		// validateTn filter that out by focus.
 		TextView tpodTextWatcher =	((TextView) finder.findView(R.id.tpod));
 		if (tpodTextWatcher != null) {
-			tpodTextWatcher.addTextChangedListener(new TpodChangeWatcher(this));
+			tpodTextWatcher.addTextChangedListener(new TobrChangeWatcher(this));
 		}
 		TextView tobrTextWatcher =	((TextView) finder.findView(R.id.tobr));
 		if (tobrTextWatcher != null) {

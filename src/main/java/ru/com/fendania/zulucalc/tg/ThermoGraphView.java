@@ -16,7 +16,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import unnamed.Emptiness;
-import unnamed.Sample;
+import unnamed.ThermoGraphPoint;
 
 /**
  * Plots four curves from samples over a labelled grid; the X axis runs right to left, Y bottom to
@@ -37,7 +37,7 @@ public class ThermoGraphView extends View {
      * Each sample gives one X and four Y values; points are joined in array order, so the array
      * should already be ordered by x.
      */
-    public Sample[] samples;
+    public ThermoGraphPoint[] samples;
     // Пределы значений
     public float minX = -28;
     public float minY = -5;
@@ -199,30 +199,30 @@ public class ThermoGraphView extends View {
             curvePaint.setColor(0xff00ff00);
             for (int i = 1; i < samples.length; ++i) {
                 canvas.drawLine(toScreenX(samples[i - 1].x, width),
-                        toScreenY(samples[i - 1].greenY, height),
+                        toScreenY(samples[i - 1].sixthValue, height),
                         toScreenX(samples[i].x, width),
-                        toScreenY(samples[i].greenY, height), curvePaint);
+                        toScreenY(samples[i].sixthValue, height), curvePaint);
             }
             curvePaint.setColor(0xff0000ff);
             for (int i = 1; i < samples.length; ++i) {
                 canvas.drawLine(toScreenX(samples[i - 1].x, width),
-                        toScreenY(samples[i - 1].blueY, height),
+                        toScreenY(samples[i - 1].thirdValue, height),
                         toScreenX(samples[i].x, width),
-                        toScreenY(samples[i].blueY, height), curvePaint);
+                        toScreenY(samples[i].thirdValue, height), curvePaint);
             }
             curvePaint.setColor(0xffff7f00);
             for (int i = 1; i < samples.length; ++i) {
                 canvas.drawLine(toScreenX(samples[i - 1].x, width),
-                        toScreenY(samples[i - 1].orangeY, height),
+                        toScreenY(samples[i - 1].fourthValue, height),
                         toScreenX(samples[i].x, width),
-                        toScreenY(samples[i].orangeY, height), curvePaint);
+                        toScreenY(samples[i].fourthValue, height), curvePaint);
             }
             curvePaint.setColor(0xffff0000);
             for (int i = 1; i < samples.length; ++i) {
                 canvas.drawLine(toScreenX(samples[i - 1].x, width),
-                        toScreenY(samples[i - 1].redY, height),
+                        toScreenY(samples[i - 1].secondValue, height),
                         toScreenX(samples[i].x, width),
-                        toScreenY(samples[i].redY, height), curvePaint);
+                        toScreenY(samples[i].secondValue, height), curvePaint);
             }
         }
     }
@@ -255,36 +255,36 @@ public class ThermoGraphView extends View {
             double newMinY = 1000.0;
             double newMaxX = -1000.0;
             double newMaxY = -1000.0;
-            for (Sample sample : samples) {
+            for (ThermoGraphPoint sample : samples) {
                 if (sample.x > newMaxX) {
                     newMaxX = sample.x;
                 }
                 if (sample.x < newMinX) {
                     newMinX = sample.x;
                 }
-                if (sample.greenY > newMaxY) {
-                    newMaxY = sample.greenY;
+                if (sample.sixthValue > newMaxY) {
+                    newMaxY = sample.sixthValue;
                 }
-                if (sample.greenY < newMinY) {
-                    newMinY = sample.greenY;
+                if (sample.sixthValue < newMinY) {
+                    newMinY = sample.sixthValue;
                 }
-                if (sample.redY > newMaxY) {
-                    newMaxY = sample.redY;
+                if (sample.secondValue > newMaxY) {
+                    newMaxY = sample.secondValue;
                 }
-                if (sample.redY < newMinY) {
-                    newMinY = sample.redY;
+                if (sample.secondValue < newMinY) {
+                    newMinY = sample.secondValue;
                 }
-                if (sample.blueY > newMaxY) {
-                    newMaxY = sample.blueY;
+                if (sample.thirdValue > newMaxY) {
+                    newMaxY = sample.thirdValue;
                 }
-                if (sample.blueY < newMinY) {
-                    newMinY = sample.blueY;
+                if (sample.thirdValue < newMinY) {
+                    newMinY = sample.thirdValue;
                 }
-                if (sample.orangeY > newMaxY) {
-                    newMaxY = sample.orangeY;
+                if (sample.fourthValue > newMaxY) {
+                    newMaxY = sample.fourthValue;
                 }
-                if (sample.orangeY < newMinY) {
-                    newMinY = sample.orangeY;
+                if (sample.fourthValue < newMinY) {
+                    newMinY = sample.fourthValue;
                 }
             }
             // If all x values or all Y values are equal, the old limits stay, so the screen
@@ -301,7 +301,7 @@ public class ThermoGraphView extends View {
         postInvalidate();
     }
 
-    public void setData(Sample[] data) {
+    public void setData(ThermoGraphPoint[] data) {
         samples = data;
         updateRange();
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ru.com.fendania.zulucalc.R;
-import unnamed.ActivityState;
+import unnamed.FieldBinder;
 import unnamed.AfterViews;
 import unnamed.Amount;
 import unnamed.HeatExchangerCalc;
@@ -21,7 +21,7 @@ import unnamed.ViewById;
 @ResourceClass(R.layout.teploobmen_calc)
 public class TeploobmenCalcActivity extends AppCompatActivity {
 
-    public ActivityState stateHelper;
+    public FieldBinder stateHelper;
     public Amount qValue = new Amount();
     public Amount qBaseValue = new Amount();
     public Amount t11rValue = new Amount();
@@ -56,7 +56,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
     @ViewById(R.id.teploobmen_calc_activity_g1) public TextView g1View;
     @ViewById(R.id.teploobmen_calc_activity_g2) public TextView g2View;
     @ViewById(R.id.teploobmen_calc_activity_dHIn) public TextView dHrView;
-    @ViewById(R.id.teploobmen_calc_activity_dH) public TextView dHView;
+    @ViewById(R.id.headLossView) public TextView dHView;
     @ViewById(R.id.teploobmen_calc_activity_T_regul) public TextView tregulView;
     @ViewById(R.id.teploobmen_calc_activity_CheckBox_T_regul) public CheckBox tregulCheckBox;
 
@@ -64,9 +64,9 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
     public void calculate() {
         // Inputs are read and stored before computing, so they persist even if the computation
         // fails.
-        stateHelper.readValues();
-        stateHelper.saveValues();
-        stateHelper.showValues();
+        stateHelper.readViews();
+        stateHelper.save();
+        stateHelper.updateViews();
         stateHelper.putBoolean("checkTregul", tregulCheckBox.isChecked());
         // Only the arguments passed as Amount objects can receive results; the others are passed
         // as plain values.
@@ -76,13 +76,13 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
                 t12Value, t22Value, g1rValue.value, g2rValue.value, g1Value,
                 g2Value.value, dHrValue.value, dHValue, tregulValue.value);
         // Saves and shows a second time so the computed values are stored and displayed too.
-        stateHelper.saveValues();
-        stateHelper.showValues();
+        stateHelper.save();
+        stateHelper.updateViews();
     }
 
     @AfterViews
     public void init() {
-        stateHelper.startBinding();
+        stateHelper.clearFields();
         stateHelper.bind(qValue, "Qr", qrView, 0.1, 3);
         stateHelper.bind(qBaseValue, "Q", qView, 0.166, 3);
         stateHelper.bind(t11rValue, "T11r", t11rView, 70.0, 1);
@@ -102,9 +102,9 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         stateHelper.bind(tregulValue, "Tregul", tregulView, 60.0, 1);
         // Restored before finishBinding, with unchecked as the default on first launch.
         tregulCheckBox.setChecked(stateHelper.getBoolean("checkTregul", false));
-        stateHelper.finishBinding();
-        stateHelper.saveValues();
-        stateHelper.showValues();
+        stateHelper.load();
+        stateHelper.save();
+        stateHelper.updateViews();
         // Runs once on start so the output fields match the restored inputs.
         calculate();
         // Kept so the red error highlight can be undone later.
@@ -115,19 +115,18 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
     public void onQrChanged(TextView view) {
         // Реагируем только на ввод пользователя в этом поле
         if (getCurrentFocus() != view) return;
-        stateHelper.readValues();
+        stateHelper.readViews();
         // Flow = Q * 1000 / temperature difference; for example 0.1 * 1000 / (70 - 30) = 2.5. A
         // zero difference gives Infinity or NaN, not an exception.
         g1rValue.value = qValue.value * 1000 / (t11rValue.value - t12rValue.value);
         g2rValue.value = qValue.value * 1000 / (t22rValue.value - t21rValue.value);
-        stateHelper.setEditedView(view);
-        stateHelper.showValues();
+        stateHelper.updateViewsExcept(view);
     }
 
     @MethodResourceBindingAlt( {R.id.teploobmen_calc_activity_t11In,  R.id.teploobmen_calc_activity_t12In })
     public void onT1Changed(TextView view) {
         if (getCurrentFocus() != view) return;
-        stateHelper.readValues();
+        stateHelper.readViews();
         // A non-positive difference only marks the field red; the flow is still computed from it.
         if (t11rValue.value - t12rValue.value <= 0) {
             view.setBackgroundColor(0xffff0000);
@@ -135,15 +134,14 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
             view.setBackground(defaultBackground);
         }
         g1rValue.value = qValue.value * 1000 / (t11rValue.value - t12rValue.value);
-        stateHelper.setEditedView(view);
-        stateHelper.showValues();
+        stateHelper.updateViewsExcept(view);
     }
 
 
     @MethodResourceBindingAlt( {R.id.teploobmen_calc_activity_t21In, R.id.teploobmen_calc_activity_t22In })
     public void onT2Changed(TextView view) {
         if (getCurrentFocus() != view) return;
-        stateHelper.readValues();
+        stateHelper.readViews();
         // Проверка делений на ноль:
         if (t22rValue.value - t21rValue.value <= 0) {
             view.setBackgroundColor(0xffff0000);
@@ -151,35 +149,32 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
             view.setBackground(defaultBackground);
         }
         g2rValue.value = qValue.value * 1000 / (t22rValue.value - t21rValue.value);
-        stateHelper.setEditedView(view);
-        stateHelper.showValues();
+        stateHelper.updateViewsExcept(view);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must exist before init(), which runs later from setContentView in the subclass.
-        stateHelper = new ActivityState(this, "TeploobmenCalcActivity");
+        stateHelper = new FieldBinder(this, "TeploobmenCalcActivity");
     }
 
     @MethodResourceBindingAlt(R.id.teploobmen_calc_activity_gIn)
     public void onG1rChanged(TextView view) {
         if (getCurrentFocus() != view) return;
-        stateHelper.readValues();
+        stateHelper.readViews();
         // Keeps G1r * (T11r - T12r) equal to G2r * (T22r - T21r): 4 * 40 / 55 gives about 2.91.
         g2rValue.value = (g1rValue.value * (t11rValue.value - t12rValue.value)) / (t22rValue.value - t21rValue.value);
-        stateHelper.setEditedView(view);
-        stateHelper.showValues();
+        stateHelper.updateViewsExcept(view);
     }
 
     @MethodResourceBindingAlt(R.id.teploobmen_calc_activity_gOut)
     public void onG2rChanged(TextView view) {
         if (getCurrentFocus() != view) return;
-        stateHelper.readValues();
+        stateHelper.readViews();
         // The inverse of onG1rChanged, solving the same balance for G1r.
         g1rValue.value = (g2rValue.value * (t22rValue.value - t21rValue.value))  / (t11rValue.value - t12rValue.value);
-        stateHelper.setEditedView(view);
-        stateHelper.showValues();
+        stateHelper.updateViewsExcept(view);
     }
 
 }

@@ -16,12 +16,10 @@ import unnamed.Builder;
 import unnamed.CalcClickListener;
 import unnamed.G1rTextWatcher;
 import unnamed.HeatCalcTextWatcher;
-import unnamed.HeatExchangeTextWatcher;
-import unnamed.Injectable;
-import unnamed.Injector;
-import unnamed.T12rTextWatcher;
-import unnamed.TeploobmenDisplayWatcher;
 import unnamed.TeploobmenTextWatcher;
+import unnamed.ViewChangeListener;
+import unnamed.ViewChangeNotifier;
+import unnamed.TeploobmenDisplayWatcher;
 import unnamed.TextChangeListener;
 import unnamed.TypedStore;
 import unnamed.ViewFinder;
@@ -31,19 +29,19 @@ import unnamed.ViewFinder;
  */
 public final class TeploobmenCalcActivity_
     extends TeploobmenCalcActivity
-    implements TypedStore, ViewFinder, Injectable
+    implements TypedStore, ViewFinder, ViewChangeListener
 {
-    public final Injector injector = new Injector();
+    public final ViewChangeNotifier injector = new ViewChangeNotifier();
     public final Map objectCache = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The activity's injector is current only during registration and super.onCreate; the
         // previous one is restored afterwards.
-        Injector previous = Injector.replaceCurrent(injector);
+        ViewChangeNotifier previous = ViewChangeNotifier.replace(injector);
         registerListeners(savedInstanceState);
         super.onCreate(savedInstanceState);
-        Injector.replaceCurrent(previous);
+        ViewChangeNotifier.replace(previous);
         // Called after super.onCreate has created stateHelper, because it leads to bindViews and
         // then init(), which uses stateHelper.
         setContentView(2131492968);
@@ -58,7 +56,7 @@ public final class TeploobmenCalcActivity_
     }
 
     private void registerListeners(Bundle savedInstanceState) {
-        Injector.registerListener((Injectable)this);
+        ViewChangeNotifier.register((ViewChangeListener)this);
     }
 
     @Override
@@ -68,12 +66,12 @@ public final class TeploobmenCalcActivity_
     }
 
     @Override
-    public void put(Class key, Object value) {
+    public void set(Class key, Object value) {
         objectCache.put(key, value);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
+    public void injectViews(ViewFinder finder) {
         // All view fields must be assigned before init() at the end, which binds them to stored
         // values.
         qrView = (TextView)finder.findView(2131296423);
@@ -130,13 +128,13 @@ public final class TeploobmenCalcActivity_
         }{
             android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_t12In));
             if (view != null) {
-                T12rTextWatcher watcher = new T12rTextWatcher(this, view);
+                TeploobmenDisplayWatcher watcher = new TeploobmenDisplayWatcher(this, view);
                 view.addTextChangedListener(watcher);
             }
         }{
             android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_t21In));
             if (view != null) {
-                HeatExchangeTextWatcher watcher = new HeatExchangeTextWatcher(this, view);
+                TeploobmenTextWatcher watcher = new TeploobmenTextWatcher(this, view);
                 view.addTextChangedListener(watcher);
             }
         }{

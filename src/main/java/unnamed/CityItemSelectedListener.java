@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import ru.com.fendania.zulucalc.tg.ThermoGraphActivity_;
+
+/**
+ * Hands the selected CityTemperature to onCitySelected. The first selection is the one the screen restores when it sets
+ * up the spinner, so only later ones count as the user's.
+ */
+public class CityItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    public final ThermoGraphActivity_ activity;
+    public boolean restored;
+
+    public CityItemSelectedListener(ThermoGraphActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        boolean userAction = restored;
+        restored = true;
+        activity.onCitySelected(userAction, (CityTemperature) parent.getItemAtPosition(position));
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that can tell how many items it holds.
+ */
+public interface Countable {
+    int size();
+}

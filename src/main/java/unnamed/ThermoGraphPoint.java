@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * One outdoor temperature of the temperature graph: a table row and a point of each plotted
+ * curve. Columns: outdoor temperature, network supply, network return, heating-system supply,
+ * relative load, and the supply of the pure quality graph before the polka and srezka limits.
+ * Points order by outdoor temperature.
+ */
+public class ThermoGraphPoint implements Comparable<ThermoGraphPoint> {
+    /** Highlight codes: a plain row, the polka break point, the srezka break point. */
+    public static final int PLAIN = 0, POLKA = 1, SREZKA = 2;
+
+    public final double x;
+    public final double firstValue, secondValue, thirdValue, fourthValue, fifthValue, sixthValue;
+    public final int highlight;
+
+    public ThermoGraphPoint(double x, double supply, double returnTemp, double systemSupply, double load,
+                            double graphSupply, int highlight) {
+        this.x = x;
+        firstValue = x;
+        secondValue = supply;
+        thirdValue = returnTemp;
+        fourthValue = systemSupply;
+        fifthValue = load;
+        sixthValue = graphSupply;
+        this.highlight = highlight;
+    }
+
+    @Override
+    public int compareTo(ThermoGraphPoint other) {
+        return Double.compare(x, other.x);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import ru.com.fendania.zulucalc.tg.ThermoGraphActivity_;
+
+/**
+ * Checks an edited Tn against the chosen city.
+ */
+public class TnChangeWatcher implements TextWatcher {
+    public final ThermoGraphActivity_ activity;
+
+    public TnChangeWatcher(ThermoGraphActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        activity.validateTn();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}
