@@ -10,10 +10,10 @@ public abstract class KeyRemover {
     }
 
     /**
-     * Drops the key from the editor's value map and returns the editor for chaining.
+     * Marks the key for removal in the editor and returns the editor for chaining.
      */
     public final PrefsEditor removeKey() {
-        map.getValues().remove(key);
+        map.getEditor().remove(key);
         return map;
     }
 }

@@ -3,23 +3,23 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /**
- * Subclasses fix the stored type through readValue and writeValue.
+ * Subclasses fix the stored type T through readValue and writeValue.
  */
-public abstract class PreferenceField {
+public abstract class PreferenceField<T> {
 
     public final SharedPreferences prefs;
     public final String key;
-    public final Object defaultValue;
+    public final T defaultValue;
 
-    public PreferenceField(SharedPreferences prefs, String key, Object defaultValue) {
+    public PreferenceField(SharedPreferences prefs, String key, T defaultValue) {
         this.prefs = prefs;
         this.key = key;
         this.defaultValue = defaultValue;
     }
 
-    public abstract Object readValue(Object defaultValue);
+    public abstract T readValue(T defaultValue);
 
-    public abstract void writeValue(Object value);
+    public abstract void writeValue(T value);
 
     public SharedPreferences.Editor edit() {
         return prefs.edit();
@@ -36,11 +36,11 @@ public abstract class PreferenceField {
     /**
      * Null is replaced by defaultValue, so null itself is never written.
      */
-    public final void setValue(Object value) {
+    public final void setValue(T value) {
         writeValue(value == null ? defaultValue : value);
     }
 
-    public final Object getValue() {
+    public final T getValue() {
         // Passes defaultValue to the subclass read.
         return readValue(defaultValue);
     }

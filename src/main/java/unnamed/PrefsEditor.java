@@ -46,10 +46,10 @@ public abstract class PrefsEditor {
     }
 
     /**
-     * Returns an {@link IntEditorField} instance for the given <code>key</code>.
+     * Returns an {@link IntSetting} instance for the given <code>key</code>.
      */
-    public IntEditorField intPreference(String key) {
-        return new IntEditorField(self(), key);
+    public IntSetting intPreference(String key) {
+        return new IntSetting(self(), key);
     }
 
     /**
@@ -60,17 +60,17 @@ public abstract class PrefsEditor {
     }
 
     /**
-     * Returns an {@link FloatEditorField} instance for the given <code>key</code>.
+     * Returns an {@link FloatPreferenceSetter} instance for the given <code>key</code>.
      */
-    public FloatEditorField floatPreference(String key) {
-        return new FloatEditorField(self(), key);
+    public FloatPreferenceSetter floatPreference(String key) {
+        return new FloatPreferenceSetter(self(), key);
     }
 
     /**
-     * Returns an {@link StringSetEditorField} instance for the given <code>key</code>.
+     * Returns an {@link SetQueryResolver} instance for the given <code>key</code>.
      */
-    public StringSetEditorField stringSetPreference(String key) {
-        return new StringSetEditorField(self(), key);
+    public SetQueryResolver stringSetPreference(String key) {
+        return new SetQueryResolver(self(), key);
     }
 
     /**

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where EnumResolver.findByPref reads a stored name from. */
+public interface PrefSource {
+    String getString(String key);
+}
