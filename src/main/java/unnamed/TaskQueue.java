@@ -42,7 +42,7 @@ public class TaskQueue {
         synchronized (tokens) {
             namedCounter = (NamedCounter) tokens.get(str);
             if (namedCounter == null) {
-                namedCounter = new NamedCounter(str, null);
+                namedCounter = new NamedCounter(str);
                 tokens.put(str, namedCounter);
             }
             namedCounter.count++;

@@ -40,7 +40,7 @@ public class ThreadSparseArray extends SparseArray implements Iterable {
     public ResettableIterator iterator() {
         SparseArrayIterator iterator = iteratorCache.get();
         if (iterator == null) {
-            return new SparseArrayIterator(this, null);
+            return new SparseArrayIterator(this);
         }
         SparseArrayIterator.setSize(iterator, size());
         SparseArrayIterator.setPosition(iterator, -1);
