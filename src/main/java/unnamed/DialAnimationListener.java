@@ -19,16 +19,16 @@ public class DialAnimationListener extends ViewPropertyAnimatorListenerAdapter {
     public void onAnimationStart(View view) {
         super.onAnimationStart(view);
 
-        // FabSpeedDial.a is called with true on start and false on end, bracketing the animation.
-        FabSpeedDial.a(dial, true);
+        // The dial counts as animating from start to end, so clicks in between are dropped.
+        FabSpeedDial.setAnimating(dial, true);
     }
 
     @Override
     public void onAnimationEnd(View animation) {
         super.onAnimationEnd(animation);
 
-        // Views under b are removed before a is reset.
-        FabSpeedDial.b(dial).removeAllViews();
-        FabSpeedDial.a(dial, false);
+        // The menu's views are removed before the animating flag is reset.
+        FabSpeedDial.getMenuLayout(dial).removeAllViews();
+        FabSpeedDial.setAnimating(dial, false);
     }
 }

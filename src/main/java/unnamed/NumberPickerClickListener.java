@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import ru.com.fendania.zulumobile.ui.numberpicker.NumberPicker;
+import ru.com.fendania.zulumobile.ui.numberpicker.PickerValue;
 
 public class NumberPickerClickListener implements View.OnClickListener {
     public final NumberPicker sourcePicker;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import ru.com.fendania.zulumobile.ui.numberpicker.NumberPicker;
+import ru.com.fendania.zulumobile.ui.numberpicker.PickerItem;
+import ru.com.fendania.zulumobile.ui.numberpicker.ValueChangeListener;
 
 /**
  * Listener for a NumberPicker widget that ignores value changes.

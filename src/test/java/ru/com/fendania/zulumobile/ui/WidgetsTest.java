@@ -1,0 +1,171 @@
+package ru.com.fendania.zulumobile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import ru.com.fendania.zulumobile.ui.fabspeeddial.FabSpeedDial;
+import ru.com.fendania.zulumobile.ui.numberpicker.NumberPicker;
+import ru.com.fendania.zulumobile.ui.pb.ProcessButton;
+import ru.com.fendania.zulumobile.ui.widget.DelayAutoCompleteTextView;
+import ru.com.fendania.zulumobile.ui.widget.SmartViewPager;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void numberPickerStepsWithinItsRange() {
+        NumberPicker picker = new NumberPicker(activity, 0, 2);
+        List<Integer> seen = new ArrayList<>();
+        picker.setOnValueChangeListener((index, item) -> seen.add(item.value));
+        View minus = picker.getChildAt(0), plus = picker.getChildAt(2);
+        plus.performClick();
+        plus.performClick();
+        plus.performClick(); // at the maximum: no step
+        assertEquals(2, picker.value);
+        picker.input.setText("1");
+        minus.performClick(); // the typed 1 is committed, then stepped down
+        assertEquals(0, picker.value);
+        picker.input.setText("9");
+        plus.performClick(); // out of range: the click is dropped
+        assertEquals(0, picker.value);
+        picker.input.setText("x");
+        plus.performClick(); // unparsable: the field is refreshed and the step still happens
+        assertEquals(1, picker.value);
+        assertEquals(List.of(1, 2, 1, 0, 1), seen);
+    }
+
+    @Test
+    public void processButtonRestoresItsProgress() {
+        ProcessButton button = new ProcessButton(activity, null);
+        button.setText("Go");
+        button = new ProcessButton(activity, null);
+        button.setProgress(50);
+        Parcelable state = button.onSaveInstanceState();
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ProcessButton.SavedState restored = ProcessButton.SavedState.CREATOR.createFromParcel(parcel);
+        ProcessButton other = new ProcessButton(activity, null);
+        other.onRestoreInstanceState(restored);
+        assertEquals(50, other.progress);
+        assertEquals("…", other.getText().toString());
+        other.setProgress(100);
+        assertEquals("✓", other.getText().toString());
+    }
+
+    @Test
+    public void delayedFilterRunsOnceAfterItsDelay() throws Exception {
+        List<String> filtered = new CopyOnWriteArrayList<>();
+        Filter filter = new Filter() {
+            protected FilterResults performFiltering(CharSequence constraint) {
+                filtered.add(constraint.toString());
+                return new FilterResults();
+            }
+
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+            }
+        };
+        DelayAutoCompleteTextView view = new DelayAutoCompleteTextView(activity, null);
+        view.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1,
+                new String[]{"Москва", "Мурманск"}) {
+            @Override
+            public Filter getFilter() {
+                return filter;
+            }
+        });
+        view.performFiltering("М", 0);
+        view.performFiltering("Му", 0);
+        idle(view.delay - 10);
+        assertTrue(filtered.isEmpty());
+        idle(20);
+        for (int i = 0; i < 200 && filtered.isEmpty(); i++) Thread.sleep(10); // the filter's own thread
+        assertEquals(List.of("Му"), filtered);
+    }
+
+    @Test
+    public void dialOpensAndCloses() {
+        FabSpeedDial dial = new FabSpeedDial(activity, "A", "B");
+        activity.setContentView(dial);
+        dial.mainButton.performClick();
+        assertTrue(dial.isOpen());
+        assertEquals(2, FabSpeedDial.getMenuLayout(dial).getChildCount());
+        idle(1000);
+        assertFalse(FabSpeedDial.isBusy(dial));
+        dial.mainButton.performClick();
+        assertFalse(dial.isOpen());
+        idle(1000);
+        assertEquals(0, FabSpeedDial.getMenuLayout(dial).getChildCount());
+    }
+
+    @Test
+    public void pagerPagesOnHorizontalDragOnly() {
+        SmartViewPager pager = new SmartViewPager(activity, null);
+        pager.setAdapter(new PagerAdapter() {
+            public int getCount() {
+                return 3;
+            }
+
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            public Object instantiateItem(ViewGroup container, int position) {
+                TextView page = new TextView(activity);
+                page.setText("page " + position);
+                container.addView(page);
+                return page;
+            }
+
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        activity.setContentView(pager);
+        idle(0);
+        assertFalse(drag(pager, 0, 300));
+        assertTrue(drag(pager, -300, 0));
+    }
+
+    /** Drags across the pager and reports whether it took the gesture from its page. */
+    static boolean drag(SmartViewPager pager, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = 250, y = 150;
+        boolean taken = pager.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5 && !taken; i++) {
+            taken = pager.onInterceptTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
+                    x + dx * i / 5, y + dy * i / 5, 0));
+        }
+        return taken;
+    }
+}
