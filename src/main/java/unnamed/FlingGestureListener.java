@@ -15,22 +15,22 @@ public class FlingGestureListener extends GestureDetector.SimpleOnGestureListene
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        if (DragSortTouchController.isRemoveEnabled(owner)) {
-            if (DragSortTouchController.isRemoving(owner)) {
+        if (DragSortTouchController.getSortEnabled(owner)) {
+            if (DragSortTouchController.isDragging(owner)) {
                 // A fifth of the width: a 1000 px list gives 200.
                 int maxWidth = DragSortTouchController.getListView(owner).getWidth() / 5;
                 if (velocityX > 500F) {
-                    if (DragSortTouchController.getPositionX(owner) > -maxWidth) {
-                        DragSortTouchController.getListView(owner).b(true, velocityX);
+                    if (DragSortTouchController.getDragDelta(owner) > -maxWidth) {
+                        DragSortTouchController.getListView(owner).stopDragWithVelocity(true, velocityX);
                     }
                 } else if (velocityX < -500F) {
-                    if (DragSortTouchController.getPositionX(owner) < maxWidth) {
-                        DragSortTouchController.getListView(owner).b(true, velocityX);
+                    if (DragSortTouchController.getDragDelta(owner) < maxWidth) {
+                        DragSortTouchController.getListView(owner).stopDragWithVelocity(true, velocityX);
                     }
                 }
 
                 // Cleared after any fling, even a slow one.
-                DragSortTouchController.setRemoving(owner, false);
+                DragSortTouchController.setDragging(owner, false);
             }
         }
         return false;

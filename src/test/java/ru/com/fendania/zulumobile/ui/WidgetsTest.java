@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import ru.com.fendania.zulumobile.ui.dslv.DragSortListView;
 import ru.com.fendania.zulumobile.ui.fabspeeddial.FabSpeedDial;
 import ru.com.fendania.zulumobile.ui.numberpicker.NumberPicker;
 import ru.com.fendania.zulumobile.ui.pb.ProcessButton;
@@ -155,6 +156,43 @@ public class WidgetsTest {
         idle(0);
         assertFalse(drag(pager, 0, 300));
         assertTrue(drag(pager, -300, 0));
+    }
+
+    @Test
+    public void dragMovesAnItemAndRemovalRemovesOne() {
+        List<String> items = new ArrayList<>(List.of("A", "B", "C", "D", "E"));
+        DragSortListView list = new DragSortListView(activity, null);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items);
+        list.setAdapter(adapter);
+        list.dropListener = (from, to) -> items.add(to, items.remove(from));
+        list.removeListener = items::remove;
+        activity.setContentView(list);
+        idle(0);
+
+        View first = list.getChildAt(0), fourth = list.getChildAt(3);
+        long t = SystemClock.uptimeMillis();
+        float x = first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
+        View decor = activity.getWindow().getDecorView();
+        int[] origin = new int[2];
+        list.getLocationInWindow(origin);
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, origin[0] + x, origin[1] + y, 0));
+        assertEquals(DragSortListView.DRAGGING, list.dragState);
+        float endY = fourth.getTop() + fourth.getHeight() / 2f;
+        for (int i = 1; i <= 5; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE,
+                    origin[0] + x, origin[1] + y + (endY - y) * i / 5, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP,
+                origin[0] + x, origin[1] + endY, 0));
+        assertEquals(List.of("B", "C", "D", "A", "E"), items);
+        assertEquals(DragSortListView.IDLE, list.dragState);
+
+        adapter.notifyDataSetChanged();
+        idle(0);
+        list.removeItem(1);
+        idle(1000);
+        assertEquals(List.of("B", "D", "A", "E"), items);
+        assertEquals(DragSortListView.IDLE, list.dragState);
     }
 
     /** Drags across the pager and reports whether it took the gesture from its page. */
