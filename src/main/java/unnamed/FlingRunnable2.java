@@ -46,7 +46,7 @@ public class FlingRunnable2 implements Runnable
             flingState.stop();
             final TwoWayTouchListener host = flingState.host;
             host.listView.touchMode = 3;
-            host.setScrollState(1);
+            host.reportScrollStateChange(1);
         }
     }
 }

@@ -12,10 +12,10 @@ public class PressedRunnable implements Runnable
 {
     public final TwoWayTouchListener outer;
     public final View children;
-    public final FlingAction pendingCheckForLongPress;
+    public final ClickPerformer pendingCheckForLongPress;
 
     public PressedRunnable(final TwoWayTouchListener outer,
-        final View children, final FlingAction pendingCheckForLongPress)
+        final View children, final ClickPerformer pendingCheckForLongPress)
     {
         this.outer = outer;
         this.children = children;

@@ -17,17 +17,17 @@ public class PressedStateRunnable extends PressedStateBase implements Runnable {
 
     @Override
     public void run() {
-        // Does nothing unless the list is still pressed and B is non-negative.
+        // Does nothing unless the list is still pressed and an item is selected.
         if (listView.isPressed()) {
-            if (listView.B >= 0) {
-                // The visible child index is B minus l.
-                final View child = listView.getChildAt(listView.B - listView.l);
-                if (!listView.y) {
+            if (listView.selectedPosition >= 0) {
+                // The visible child index is the selected position minus the first visible one.
+                final View child = listView.getChildAt(listView.selectedPosition - listView.firstPosition);
+                if (!listView.dataChanged) {
                     boolean handled = false;
-                    // The handler runs only if isStillValid passes. Pressed state is cleared only
+                    // The handler runs only if isSameWindow passes. Pressed state is cleared only
                     // when the handler reports handled.
-                    if (isStillValid()) {
-                        handled = TwoWayAbsListView.a(listView, child, listView.B, listView.C);
+                    if (isSameWindow()) {
+                        handled = TwoWayAbsListView.performLongPress(listView, child, listView.selectedPosition, listView.selectedRowId);
                     }
                     if (handled) {
                         listView.setPressed(false);

@@ -161,7 +161,7 @@ public class TwoWayTouchListener extends ScrollController {
                             // The scroll starts at once, with no slop to subtract.
                             motionCorrection = 0;
                             motionPosition = listView.findMotionRow(y);
-                            flingRunnable.endFling();
+                            flingRunnable.stop();
                         }
                     }
                 }
@@ -277,7 +277,7 @@ public class TwoWayTouchListener extends ScrollController {
                                             ((TransitionDrawable)d).resetTransition();
                                         }
                                     }
-                                    listView.postDelayed(new DelayedClickRunnable(this, child, performClick),
+                                    listView.postDelayed(new PressedRunnable(this, child, performClick),
                                             ViewConfiguration.getPressedStateDuration());
                                 } else {
                                     listView.touchMode = -1;

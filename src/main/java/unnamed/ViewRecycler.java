@@ -66,14 +66,14 @@ public class ViewRecycler {
 			final int scrapCount = scrap.size();
 			for (int i = 0; i < scrapCount; i++) {
 				// Removing from the end walks the list back to front, so no elements shift.
-				TwoWayAbsListView.removeScrapView(owner, scrap.remove(scrapCount - 1 - i), false);
+				TwoWayAbsListView.removeDetachedView(owner, scrap.remove(scrapCount - 1 - i), false);
 			}
 		} else {
 			for (int i = 0; i < viewTypeCount; i++) {
 				final ArrayList<View> scrap = scrapViews[i];
 				final int scrapCount = scrap.size();
 				for (int j = 0; j < scrapCount; j++) {
-					TwoWayAbsListView.removeTypedScrapView(owner, scrap.remove(scrapCount - 1 - j), false);
+					TwoWayAbsListView.removeDetachedView(owner, scrap.remove(scrapCount - 1 - j), false);
 				}
 			}
 		}
@@ -137,7 +137,7 @@ public class ViewRecycler {
                     // An unrecyclable type that is not a header or footer is removed from the
                     // owner.
                     if (whichScrap != ITEM_VIEW_TYPE_HEADER_OR_FOOTER) {
-                        TwoWayAbsListView.removeUnrecyclableActiveView(owner, victim, false);
+                        TwoWayAbsListView.removeDetachedView(owner, victim, false);
                     }
                     continue;
                 }
@@ -169,7 +169,7 @@ public class ViewRecycler {
 				continue;
 			}
 			for (int j = 0; j < excess; j++) {
-				TwoWayAbsListView.removeExcessScrapView(owner, scrap.remove(scrapCount - 1 - j), false);
+				TwoWayAbsListView.removeDetachedView(owner, scrap.remove(scrapCount - 1 - j), false);
 			}
 		}
 	}
@@ -234,7 +234,7 @@ public class ViewRecycler {
 		if (!isValidViewType(viewType)) {
 			//Can't recycle header/footers or views which don't identify a stable role
 			if (viewType != ITEM_VIEW_TYPE_HEADER_OR_FOOTER) {
-				TwoWayAbsListView.removeUnrecyclableView(owner, scrap, false);
+				TwoWayAbsListView.removeDetachedView(owner, scrap, false);
 			}
 			return;
 		}
