@@ -27,7 +27,7 @@ public abstract class DragSlideBase implements Runnable {
         startTime = lastFrameTime = SystemClock.uptimeMillis();
         cancelled = false;
         onStartDrag();
-        list.post(this);
+        list.postOnAnimation(this);
     }
 
     public void cancel() {
@@ -41,7 +41,7 @@ public abstract class DragSlideBase implements Runnable {
         float eased = fraction * fraction * (3 - 2 * fraction);
         onSlide(fraction, (1 - smoothness) * fraction + smoothness * eased);
         if (fraction < 1f) {
-            list.post(this);
+            list.postOnAnimation(this);
         } else {
             onStopDrag();
         }

@@ -19,7 +19,7 @@ public class FlingScroller extends FlingRunnable {
         lastFlingY = initialY;
         scroller.fling(0, initialY, 0, initialVelocity, 0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
         host.listView.touchMode = 4;
-        host.listView.post(this);
+        host.listView.postOnAnimation(this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class FlingScroller extends FlingRunnable {
             onFlingEnd();
         } else {
             host.listView.invalidate();
-            host.listView.post(this);
+            host.listView.postOnAnimation(this);
         }
     }
 

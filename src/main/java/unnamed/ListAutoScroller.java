@@ -26,6 +26,6 @@ public class ListAutoScroller extends ScrollChecker {
         if (target < 0 || (target >= first && target < last) || list.getChildCount() == 0) return;
         int step = target < first ? STEP : -STEP;
         // trackMotionScroll is true at an edge, where the list cannot move further.
-        if (!host.trackMotionScroll(step, step)) list.post(this);
+        if (!host.trackMotionScroll(step, step)) list.postOnAnimation(this);
     }
 }

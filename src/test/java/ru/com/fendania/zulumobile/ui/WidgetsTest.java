@@ -33,6 +33,7 @@ import ru.com.fendania.zulumobile.ui.dslv.DragSortListView;
 import ru.com.fendania.zulumobile.ui.fabspeeddial.FabSpeedDial;
 import ru.com.fendania.zulumobile.ui.numberpicker.NumberPicker;
 import ru.com.fendania.zulumobile.ui.pb.ProcessButton;
+import ru.com.fendania.zulumobile.ui.twgv.TwoWayAbsListView;
 import ru.com.fendania.zulumobile.ui.widget.DelayAutoCompleteTextView;
 import ru.com.fendania.zulumobile.ui.widget.SmartViewPager;
 
@@ -193,6 +194,73 @@ public class WidgetsTest {
         idle(1000);
         assertEquals(List.of("B", "D", "A", "E"), items);
         assertEquals(DragSortListView.IDLE, list.dragState);
+    }
+
+    TwoWayAbsListView twoWayList(int count) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < count; i++) items.add("Row " + i);
+        TwoWayAbsListView list = new TwoWayAbsListView(activity, null);
+        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
+        activity.setContentView(list);
+        idle(0);
+        return list;
+    }
+
+    static void touch(TwoWayAbsListView list, long t, int action, float x, float y) {
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    @Test
+    public void twoWayListFlingSettlesAndReportsIdle() {
+        TwoWayAbsListView list = twoWayList(100);
+        List<Integer> states = new ArrayList<>();
+        list.onScrollListener = new TwoWayAbsListView.OnScrollListener() {
+            public void onScrollStateChanged(TwoWayAbsListView view, int scrollState) {
+                states.add(scrollState);
+            }
+
+            public void onScroll(TwoWayAbsListView view, int first, int visible, int total) {
+            }
+        };
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        touch(list, t, MotionEvent.ACTION_DOWN, x, 400);
+        for (int i = 1; i <= 4; i++) touch(list, t + i * 10, MotionEvent.ACTION_MOVE, x, 400 - i * 80);
+        touch(list, t + 50, MotionEvent.ACTION_UP, x, 0);
+        assertEquals(List.of(1, 2), states);
+        idle(10000);
+        assertEquals(List.of(1, 2, 0), states);
+        assertTrue(list.firstPosition > 0);
+        assertEquals(-1, list.touchMode);
+        // The rows left on screen run on without a gap.
+        for (int i = 1; i < list.getChildCount(); i++) {
+            assertEquals(list.getChildAt(i - 1).getBottom(), list.getChildAt(i).getTop());
+        }
+    }
+
+    @Test
+    public void twoWayListTapClicksItsItemAndLongPressIsOffered() {
+        TwoWayAbsListView list = twoWayList(5);
+        int[] clicked = {-1};
+        list.onItemClickListener = (parent, view, position, id) -> clicked[0] = position;
+        View third = list.getChildAt(2);
+        float x = third.getWidth() / 2f, y = third.getTop() + third.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        touch(list, t, MotionEvent.ACTION_DOWN, x, y);
+        touch(list, t + 20, MotionEvent.ACTION_UP, x, y);
+        idle(1000);
+        assertEquals(2, clicked[0]);
+
+        int[] longPressed = {-1};
+        list.setLongClickable(true);
+        list.onItemLongClickListener = (parent, view, position, id) -> {
+            longPressed[0] = position;
+            return true;
+        };
+        touch(list, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y);
+        idle(2000);
+        assertEquals(2, longPressed[0]);
+        assertEquals(-1, list.touchMode);
     }
 
     /** Drags across the pager and reports whether it took the gesture from its page. */
