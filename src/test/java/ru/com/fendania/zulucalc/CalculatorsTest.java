@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +28,9 @@ import ru.com.fendania.zulucalc.shb.ShbCalcActivity_;
 import ru.com.fendania.zulucalc.so.SOCalcActivity_;
 import ru.com.fendania.zulucalc.tg.ThermoGraphActivity_;
 import ru.com.fendania.zulucalc.to.TeploobmenCalcActivity_;
+import ru.com.fendania.zulumobile.ui.widget.EditSpinner;
 import unnamed.ActionHandler;
+import unnamed.CityTemperature;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
@@ -62,14 +66,70 @@ public class CalculatorsTest {
         return intent(HydraulicCalcActivity_.class).putExtra("ru.com.fendania.zulucalc.MODE", mode);
     }
 
-    @Test
-    public void hydraulicHeadLossComputesAndFocusesResult() {
-        HydraulicCalcActivity_ activity = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_H));
-        type(activity, R.id.flowView, "20");
+    static double number(Activity activity, int id) {
+        return Double.parseDouble(text(activity, id));
+    }
+
+    /** Solves in one mode and hands the values on, as the modes share their stored inputs. */
+    HydraulicCalcActivity_ solve(ActionHandler mode, int result) {
+        HydraulicCalcActivity_ activity = open(HydraulicCalcActivity_.class, hydraulic(mode));
         click(activity, R.id.calculateButton);
-        assertNotEquals("0", text(activity, R.id.headLossView));
-        assertTrue(activity.headLossView.isFocused());
-        assertEquals(View.VISIBLE, activity.formulaSpinner.getVisibility());
+        assertTrue(activity.findViewById(result).isFocused());
+        return activity;
+    }
+
+    @Test
+    public void hydraulicModesSolveForEachOtherInTurn() {
+        HydraulicCalcActivity_ h = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_H));
+        type(h, R.id.lengthView, "1000");
+        type(h, R.id.flowView, "20");
+        click(h, R.id.calculateButton);
+        assertTrue(h.headLossView.isFocused());
+        double headLoss = number(h, R.id.headLossView);
+        assertTrue(headLoss > 0);
+        type(h, R.id.lengthView, "2000");
+        click(h, R.id.calculateButton);
+        assertEquals(2 * headLoss, number(h, R.id.headLossView), 0.02 * headLoss);
+        type(h, R.id.lengthView, "1000");
+        click(h, R.id.calculateButton);
+
+        HydraulicCalcActivity_ g = solve(ActionHandler.CALC_G, R.id.flowView);
+        assertEquals(20, number(g, R.id.flowView), 0.2);
+        HydraulicCalcActivity_ d = solve(ActionHandler.CALC_D, R.id.diameterView);
+        assertEquals(0.1, number(d, R.id.diameterView), 0.003);
+        HydraulicCalcActivity_ k = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_K));
+        type(k, R.id.diameterView, "0.1");
+        click(k, R.id.calculateButton);
+        assertTrue(k.roughnessView.isFocused());
+        assertEquals(0.5, number(k, R.id.roughnessView), 0.05);
+    }
+
+    @Test
+    public void hydraulicRejectedInputLeavesTheScreenAsTyped() {
+        HydraulicCalcActivity_ k = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_K));
+        type(k, R.id.flowView, "5000");
+        type(k, R.id.headLossView, "0.01");
+        click(k, R.id.calculateButton);
+        assertTrue(!k.isFinishing());
+        assertEquals("5000", text(k, R.id.flowView));
+    }
+
+    @Test
+    public void hydraulicPressureAndDensityUpdateEachOtherAndMaterialFillsRoughness() {
+        HydraulicCalcActivity_ activity = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_H));
+        String density = text(activity, R.id.densityView);
+        type(activity, R.id.pressureView, "10");
+        assertNotEquals(density, text(activity, R.id.densityView));
+        String temperature = text(activity, R.id.temperatureView);
+        type(activity, R.id.densityView, "950");
+        assertNotEquals(temperature, text(activity, R.id.temperatureView));
+
+        EditSpinner roughness = (EditSpinner) activity.roughnessView;
+        roughness.popup.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        roughness.popup.performItemClick(1);
+        String[] values = activity.getResources().getStringArray(R.array.materialRoughnesses);
+        assertEquals(values[1], text(activity, R.id.roughnessView));
     }
 
     @Test
@@ -80,7 +140,7 @@ public class CalculatorsTest {
     }
 
     @Test
-    public void elevatorSolvesDefaultsToDeclaredOutputs() {
+    public void elevatorSolvesDefaultsToDeclaredOutputsAndFlowsFollowEachOther() {
         ElevatorCalcActivity_ activity = open(ElevatorCalcActivity_.class, intent(ElevatorCalcActivity_.class));
         click(activity, R.id.solveButton);
         assertEquals("14.34", text(activity, R.id.hField));
@@ -89,15 +149,48 @@ public class CalculatorsTest {
         type(activity, R.id.grField, "80");
         assertEquals("2", text(activity, R.id.qsorField));
         assertEquals("25", text(activity, R.id.g1Field));
+        type(activity, R.id.qsorField, "0.5");
+        assertEquals("20", text(activity, R.id.grField));
+        assertEquals("6.25", text(activity, R.id.g1Field));
+        type(activity, R.id.t3rField, "90");
+        click(activity, R.id.solveButton);
+        assertEquals("3", text(activity, R.id.uField));
+        assertNotEquals("53.759", text(activity, R.id.dgmField));
     }
 
     @Test
-    public void heatExchangerComputesOnOpenAndMarksBadDifference() {
+    public void elevatorRejectedInputLeavesOutputsAndScreen() {
+        ElevatorCalcActivity_ activity = open(ElevatorCalcActivity_.class, intent(ElevatorCalcActivity_.class));
+        type(activity, R.id.t1rField, "80"); // below T3r
+        click(activity, R.id.solveButton);
+        assertTrue(!activity.isFinishing());
+        assertEquals("14.34", text(activity, R.id.hField));
+        assertEquals("80", text(activity, R.id.t1rField));
+    }
+
+    @Test
+    public void heatExchangerComputesOnOpenAndFollowsEdits() {
         TeploobmenCalcActivity_ activity = open(TeploobmenCalcActivity_.class, intent(TeploobmenCalcActivity_.class));
-        type(activity, R.id.teploobmen_calc_activity_qIn, "0.2");
-        assertEquals("5", text(activity, R.id.teploobmen_calc_activity_gIn));
+        String t12 = text(activity, R.id.teploobmen_calc_activity_t12Out);
+        assertNotEquals("8", t12); // the default was replaced on opening
+        type(activity, R.id.teploobmen_calc_activity_t11Out, "130");
         click(activity, R.id.teploobmen_calc_activity_Calculate);
-        assertNotEquals("", text(activity, R.id.teploobmen_calc_activity_qInCalc));
+        assertNotEquals(t12, text(activity, R.id.teploobmen_calc_activity_t12Out));
+        String off = text(activity, R.id.teploobmen_calc_activity_g1);
+        activity.tregulCheckBox.setChecked(true);
+        click(activity, R.id.teploobmen_calc_activity_Calculate);
+        assertNotEquals(off, text(activity, R.id.teploobmen_calc_activity_g1));
+
+        type(activity, R.id.teploobmen_calc_activity_qIn, "0.2"); // (70 - 30) and (60 - 5)
+        assertEquals("5", text(activity, R.id.teploobmen_calc_activity_gIn));
+        assertEquals("3.636", text(activity, R.id.teploobmen_calc_activity_gOut));
+
+        TextView t12r = activity.findViewById(R.id.teploobmen_calc_activity_t12In);
+        type(activity, R.id.teploobmen_calc_activity_t12In, "75");
+        assertTrue(t12r.getBackground() instanceof ColorDrawable);
+        assertEquals(0xffff0000, ((ColorDrawable) t12r.getBackground()).getColor());
+        type(activity, R.id.teploobmen_calc_activity_t12In, "30");
+        assertTrue(!(t12r.getBackground() instanceof ColorDrawable));
     }
 
     @Test
@@ -108,10 +201,25 @@ public class CalculatorsTest {
     }
 
     @Test
-    public void orificeSizesOrifices() {
+    public void orificeSizesOneOrSeveralOrificesAndKvs() {
         ShbCalcActivity_ activity = open(ShbCalcActivity_.class, intent(ShbCalcActivity_.class));
+        click(activity, R.id.calculateBtn); // G 0.82, H 90, Dmin 3: two rounds
+        assertEquals("3", text(activity, R.id.d1));
+        assertEquals("1", text(activity, R.id.num1));
+        assertEquals("5.6", text(activity, R.id.d2));
+        assertEquals("1", text(activity, R.id.num2));
+        assertEquals("0.995", text(activity, R.id.kvs));
+        type(activity, R.id.g, "5");
+        type(activity, R.id.h, "20");
+        click(activity, R.id.calculateBtn); // one orifice
+        assertEquals("10.6", text(activity, R.id.d1));
+        assertEquals("1", text(activity, R.id.num1));
+        assertEquals("0", text(activity, R.id.num2));
+        assertEquals("3.588", text(activity, R.id.kvs));
+        type(activity, R.id.h, "0");
         click(activity, R.id.calculateBtn);
-        assertNotEquals("0", text(activity, R.id.d1));
+        assertEquals("0", text(activity, R.id.d1));
+        assertEquals("0", text(activity, R.id.kvs));
     }
 
     @Test
@@ -126,16 +234,76 @@ public class CalculatorsTest {
         assertEquals("23.69", text(activity, R.id.tvv));
         assertEquals("53.57", text(activity, R.id.tpodGraph));
         assertEquals("0.23", text(activity, R.id.qotGraph));
+
+        type(activity, R.id.tnv, "-10");
+        type(activity, R.id.tpod, "100");
+        click(activity, R.id.calculateBtn);
+        assertNotEquals("0.34", text(activity, R.id.qot));
+        String qot = text(activity, R.id.qot);
+        type(activity, R.id.tpod, "-20"); // no heating regime below the outdoor temperature
+        click(activity, R.id.calculateBtn);
+        assertEquals(qot, text(activity, R.id.qot));
     }
 
     @Test
-    public void temperatureGraphShowsTable() {
+    public void heatingSystemOpensItsGraphComputed() {
+        SOCalcActivity_ activity = open(SOCalcActivity_.class, intent(SOCalcActivity_.class));
+        click(activity, R.id.openGraphBtn);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(151.0, next.getDoubleExtra("Tpod", 0), 0);
+        ThermoGraphActivity_ graph = open(ThermoGraphActivity_.class, next);
+        assertEquals(View.VISIBLE, graph.resultPanel.getVisibility());
+        assertEquals("-34", text(graph, R.id.tn));
+        graph.onBackPressed();
+        assertTrue(graph.isFinishing());
+    }
+
+    @Test
+    public void temperatureGraphTableFollowsTheGraphWithAndWithoutLimits() {
         ThermoGraphActivity_ activity = open(ThermoGraphActivity_.class, intent(ThermoGraphActivity_.class));
+        activity.polkaCheck.setChecked(false);
+        activity.srezkaCheck.setChecked(false);
         click(activity, R.id.calculateBtn);
         assertEquals(View.VISIBLE, activity.resultPanel.getVisibility());
-        assertEquals(37, activity.resultTable.grid.getChildCount());
+        // Tn -26 to 8, 150/95/70, Tv 20: the design row, then 8 C where Q = 12/46.
+        assertEquals(35, activity.resultTable.grid.getChildCount());
+        assertEquals("150.00", cell(activity, 0, 1));
+        assertEquals("70.00", cell(activity, 0, 2));
+        assertEquals("95.00", cell(activity, 0, 3));
+        double q = 12.0 / 46, t1 = 20 + 62.5 * Math.pow(q, 0.8) + 67.5 * q;
+        assertEquals(String.format(java.util.Locale.US, "%.2f", t1), cell(activity, 34, 1));
+        assertEquals(String.format(java.util.Locale.US, "%.2f", t1 - 80 * q), cell(activity, 34, 2));
+
         activity.onBackPressed();
         assertEquals(View.VISIBLE, activity.inputPanel.getVisibility());
+        activity.polkaCheck.setChecked(true);
+        activity.srezkaCheck.setChecked(true);
+        click(activity, R.id.calculateBtn);
+        assertEquals(37, activity.resultTable.grid.getChildCount()); // and the two break points
+        assertEquals("135.00", cell(activity, 0, 1));
+        assertEquals("70.00", cell(activity, 36, 1));
+
+        TextView cell = (TextView) ((ViewGroup) activity.resultTable.grid.getChildAt(5)).getChildAt(2);
+        cell.performClick();
+        assertEquals(Float.parseFloat(cell.getText().toString()), activity.graph.crossPoint.y, 0.01);
+    }
+
+    static String cell(ThermoGraphActivity_ activity, int row, int column) {
+        ViewGroup tableRow = (ViewGroup) activity.resultTable.grid.getChildAt(row);
+        return ((TextView) tableRow.getChildAt(column)).getText().toString();
+    }
+
+    @Test
+    public void temperatureGraphPickersFillTheirFields() {
+        ThermoGraphActivity_ activity = open(ThermoGraphActivity_.class, intent(ThermoGraphActivity_.class));
+        activity.citySpinner.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        CityTemperature city = (CityTemperature) activity.citySpinner.getSelectedItem();
+        assertEquals(Math.round(city.temperature), Math.round(number(activity, R.id.tn)));
+        activity.graphSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("130", text(activity, R.id.tpod));
+        assertEquals("70", text(activity, R.id.tobr));
     }
 
     @Test

@@ -100,7 +100,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         stateHelper.bind(dHrValue, "dHr", dHrView, 2.0, 3);
         stateHelper.bind(dHValue, "dH", dHView, 0.16, 3);
         stateHelper.bind(tregulValue, "Tregul", tregulView, 60.0, 1);
-        // Restored before finishBinding, with unchecked as the default on first launch.
+        // Restored before load, with unchecked as the default on first launch.
         tregulCheckBox.setChecked(stateHelper.getBoolean("checkTregul", false));
         stateHelper.load();
         stateHelper.save();
