@@ -193,11 +193,64 @@ public class CalculatorsTest {
         assertTrue(!(t12r.getBackground() instanceof ColorDrawable));
     }
 
+    /**
+     * Supply, return, and their annual-average figures (kcal/h) for Du 100 (108 mm), 1000 m, more
+     * than 5000 h, annual 90/50 with outdoor 5, basement 10, ground 5 and current 70/40 with
+     * outdoor -10, basement 12, ground 4: the tables' cells interpolated by hand. Rows: the 1988,
+     * 1997, 2003 and 1959 norms; columns: above ground, channel, ductless, basement, tunnel.
+     */
+    static final double[][][] NORM_LOSSES = {
+            {{38174.1176, 28000, 40560, 25200}, {32953.8462, 14123.0769, 42000, 18000},
+                    {54318.9231, 23279.5385, 69230, 29670}, {26274, 12600, 36240, 18000},
+                    {30804, 15300, 30804, 15300}},
+            {{29138.8235, 19555.5556, 30960, 17600}, {28340.3077, 12145.8462, 36120, 15480},
+                    {27159.4615, 11639.7692, 34615, 14835}, {20880, 10080, 28800, 14400},
+                    {24480, 12240, 24480, 12240}},
+            {{28348.2353, 19555.5556, 30120, 17600}, {22408.6154, 9603.6923, 28560, 12240},
+                    {31580.7692, 13534.6154, 40250, 17250}, {20880, 10080, 28800, 14400},
+                    {28800, 14400, 28800, 14400}},
+            {{53985.8824, 38133.3333, 57360, 34320}, {57998.7692, 24856.6154, 73920, 31680},
+                    {55582.1538, 23820.9231, 70840, 30360}, {39498, 22008, 54480, 31440},
+                    {54480, 31440, 54480, 31440}},
+    };
+
     @Test
-    public void normThermoComputesLosses() {
+    public void normThermoGivesTheTablesLossesForEveryLayingAndNorm() {
         NormThermoActivity_ activity = open(NormThermoActivity_.class, intent(NormThermoActivity_.class));
+        String[][] inputs = {{"lengthView", "1000"}, {"podDiameterView", "0.108"}, {"branchDiameterView", "0.108"},
+                {"podSgTempView", "90"}, {"branchSgTempView", "50"}, {"nvSgTempView", "5"},
+                {"podValveSgTempView", "10"}, {"groundSgTempView", "5"}, {"podTempView", "70"},
+                {"branchTempView", "40"}, {"nvTempView", "-10"}, {"podValveTempView", "12"}, {"groundTempView", "4"}};
+        for (String[] input : inputs) {
+            type(activity, activity.getResources().getIdentifier(input[0], "id", activity.getPackageName()), input[1]);
+        }
+        activity.periodSpinner.setSelection(1);
+        int[] norms = {1, 2, 3, 0};
+        for (int norm = 0; norm < norms.length; norm++) {
+            for (int laying = 0; laying < 5; laying++) {
+                activity.normSpinner.setSelection(norms[norm]);
+                activity.layingSpinner.setSelection(laying);
+                click(activity, R.id.calcButton);
+                double[] expected = NORM_LOSSES[norm][laying];
+                String where = "norm " + norms[norm] + ", laying " + laying;
+                assertEquals(where, expected[0], activity.podHeatValue.value, 1e-3);
+                assertEquals(where, expected[1], activity.branchHeatValue.value, 1e-3);
+                assertEquals(where, expected[2], activity.podSgHeatValue.value, 1e-3);
+                assertEquals(where, expected[3], activity.branchSgHeatValue.value, 1e-3);
+            }
+        }
+        type(activity, R.id.podDiameterView, "0.219");
         click(activity, R.id.calcButton);
-        assertNotEquals("0", text(activity, R.id.podHeatView));
+        assertNotEquals(NORM_LOSSES[3][4][0], activity.podHeatValue.value, 1);
+        type(activity, R.id.podSgTempView, "110");
+        click(activity, R.id.calcButton);
+        assertNotEquals(NORM_LOSSES[3][4][2], activity.podSgHeatValue.value, 1);
+
+        NormThermoActivity_ reopened = open(NormThermoActivity_.class, intent(NormThermoActivity_.class));
+        assertEquals(0, reopened.normSpinner.getSelectedItemPosition());
+        assertEquals(4, reopened.layingSpinner.getSelectedItemPosition());
+        assertEquals(1, reopened.periodSpinner.getSelectedItemPosition());
+        assertEquals("0.219", text(reopened, R.id.podDiameterView));
     }
 
     @Test
