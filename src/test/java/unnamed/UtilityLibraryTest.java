@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +19,9 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -160,5 +166,47 @@ public class UtilityLibraryTest {
                 datetime -> result[0] = datetime, picked.getTimeInMillis());
         new PositiveClickListener(dialog, datetime -> result[0] = datetime).onClick(dialog, 0);
         assertEquals(picked.getTimeInMillis(), result[0]);
+    }
+    @Test
+    public void namedPostsAreCancelledTogether() {
+        List<String> ran = new ArrayList<>();
+        TaskQueue.postDelayed("load", () -> ran.add("a"), 100);
+        TaskQueue.postDelayed("load", () -> ran.add("b"), 200);
+        TaskQueue.postDelayed("", () -> ran.add("c"), 100);
+        TaskQueue.cancel("load");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("c"), ran);
+    }
+
+    @Test
+    public void sparseArrayIteratesInKeyOrderAndReusesItsIterator() {
+        ThreadSparseArray array = new ThreadSparseArray();
+        array.put(5, "b");
+        array.put(1, "a");
+        assertEquals("[{1=a}, {5=b}]", array.toString());
+        ResettableIterator iterator = array.iterator();
+        List<Object> values = new ArrayList<>();
+        for (Object value : iterator) values.add(value);
+        assertEquals(List.of("a", "b"), values);
+        iterator.reset();
+        ResettableIterator again = array.iterator();
+        assertTrue(again == iterator); // taken back from the cache, rewound
+        assertEquals("a", again.next());
+    }
+
+    @Test
+    public void storedLocaleIsReadBackAndDefaultsWhenMissing() {
+        Context context = RuntimeEnvironment.getApplication();
+        LocaleHelper.getLocaleFile(context).delete();
+        assertEquals("default", LocaleHelper.readStoredLocaleTag(context));
+        LocaleHelper.storeLocaleTag(context, "  ru\n");
+        assertEquals("ru", LocaleHelper.readStoredLocaleTag(context));
+    }
+
+    @Test
+    public void reportedExceptionsReachTheCrashLog() throws Exception {
+        AppLog.logException(new IllegalStateException("broken pipe"));
+        String log = Streams.readText(new FileInputStream(new File(AppLog.logDir, "crash.log")), "UTF-8", 64);
+        assertTrue(log.contains("broken pipe"));
     }
 }

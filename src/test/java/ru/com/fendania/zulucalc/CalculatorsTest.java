@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -375,5 +378,12 @@ public class CalculatorsTest {
         NormThermoActivity_.createBuilder(host).start();
         assertEquals(NormThermoActivity_.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        FragmentActivity fragmentHost = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = new Fragment();
+        fragmentHost.getSupportFragmentManager().beginTransaction().add(fragment, "calc").commitNow();
+        TeploobmenCalcActivity_.builderForFragment(fragment).start();
+        assertEquals(TeploobmenCalcActivity_.class.getName(),
+                shadowOf(fragmentHost).getNextStartedActivity().getComponent().getClassName());
     }
 }
