@@ -143,7 +143,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
         this.store.save();
         try {
             // Flow, diameter, roughness and the four result fields go in as Amount objects, the
-            // rest as plain values; the second writeViews and save show and persist whatever the
+            // rest as plain values; the second updateViews and save show and persist whatever the
             // Amounts hold afterwards.
             SteamCalc.solve(this.mode, this.formula,
                     this.lengthValue.value, this.depositValue.value,
@@ -267,7 +267,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
                 "Zarost", this.depositView, 0, 0);
         this.store.bind(this.heightValue,
                 "Z", this.heightView, 0, 2);
-        // load, writeViews and save come after every bind, and calculate's readViews uses these
+        // load, updateViews and save come after every bind, and calculate's readViews uses these
         // same bindings.
         this.store.load();
         this.store.updateViews();

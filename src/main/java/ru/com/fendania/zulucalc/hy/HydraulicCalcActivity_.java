@@ -47,7 +47,7 @@ public final class HydraulicCalcActivity_ extends HydraulicCalcActivity implemen
   @Override
   public void onCreate(Bundle bundle) {
     // This binder is installed only while super.onCreate runs, since the base calls setContentView
-    // there and that must reach bindViews. The previous notifier is restored afterwards.
+    // there and that must reach injectViews. The previous notifier is restored afterwards.
     ViewChangeNotifier previous = ViewChangeNotifier.replace(binder);
     this.registerComponent(bundle);
     super.onCreate(bundle);

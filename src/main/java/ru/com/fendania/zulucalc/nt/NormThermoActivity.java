@@ -138,7 +138,7 @@ public class NormThermoActivity extends AppCompatActivity {
         this.store.bind(this.branchSgHeatValue,
                 "Hsgobr", this.branchSgHeatView, 0, 3);
 
-        // load, writeViews and save come after every bind, and calculate's readViews uses these
+        // load, updateViews and save come after every bind, and calculate's readViews uses these
         // same bindings.
         this.store.load();
         this.store.updateViews();

@@ -42,7 +42,7 @@ public final class TeploobmenCalcActivity_
         registerListeners(savedInstanceState);
         super.onCreate(savedInstanceState);
         ViewChangeNotifier.replace(previous);
-        // Called after super.onCreate has created stateHelper, because it leads to bindViews and
+        // Called after super.onCreate has created stateHelper, because it leads to injectViews and
         // then init(), which uses stateHelper.
         setContentView(2131492968);
     }
@@ -102,7 +102,7 @@ public final class TeploobmenCalcActivity_
         {
             android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_qIn));
             if (view != null) {
-                // These watchers also fire when showValues writes to a field; the parent's
+                // These watchers also fire when updateViews writes to a field; the parent's
                 // handlers return early for any field without focus, which stops that loop.
                 TextChangeListener watcher = new TextChangeListener(this, view);
                 view.addTextChangedListener(watcher);
