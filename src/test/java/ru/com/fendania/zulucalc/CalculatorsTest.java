@@ -366,7 +366,9 @@ public class CalculatorsTest {
     public void typedValueSurvivesReopening() {
         ActivityController<ShbCalcActivity_> first = Robolectric.buildActivity(ShbCalcActivity_.class).setup();
         type(first.get(), R.id.g, "1.5");
+        type(first.get(), R.id.h, "abc"); // not a number: the head keeps its value
         click(first.get(), R.id.calculateBtn);
+        assertEquals("90", text(first.get(), R.id.h));
         first.pause().stop().destroy();
         ShbCalcActivity_ second = open(ShbCalcActivity_.class, intent(ShbCalcActivity_.class));
         assertEquals("1.5", text(second, R.id.g));
