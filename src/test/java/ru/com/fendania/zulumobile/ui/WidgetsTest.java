@@ -157,6 +157,20 @@ public class WidgetsTest {
         idle(0);
         assertFalse(drag(pager, 0, 300));
         assertTrue(drag(pager, -300, 0));
+        swipe(pager, -200);
+        idle(1000);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** A full horizontal swipe dispatched to the pager, as its page would pass it on. */
+    static void swipe(SmartViewPager pager, float dx) {
+        long t = SystemClock.uptimeMillis();
+        float x = 250, y = 150;
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
     @Test
