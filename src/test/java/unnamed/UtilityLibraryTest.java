@@ -140,7 +140,7 @@ public class UtilityLibraryTest {
         assertEquals(List.of("first", "second"), order);
         first.run(); // a finished task does not run again
         assertEquals(2, order.size());
-        Thread.sleep(50);
+        for (int i = 0; i < 200 && !TaskRegistry.tasks().isEmpty(); i++) Thread.sleep(10);
         assertTrue(TaskRegistry.tasks().isEmpty());
     }
 
