@@ -34,7 +34,8 @@ public abstract class ActivityIntentBase {
     }
 
     /**
-     * Starts through the most specific owner, as MainActivityLauncher does.
+     * Starts through the most specific owner so the result comes back to it: support fragment,
+     * then framework fragment, then activity.
      */
     public LaunchResult startForResult(int requestCode) {
         if (supportFragment != null) {
@@ -44,7 +45,8 @@ public abstract class ActivityIntentBase {
         } else if (context instanceof Activity) {
             ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, options);
         } else {
-            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), options);
+            // A plain context cannot receive a result, so requestCode is dropped here.
+            context.startActivity(intent, options);
         }
         return new LaunchResult(context);
     }

@@ -18,6 +18,8 @@ import java.util.Locale;
 public class FieldBinder {
     public final SharedPreferences prefs;
     public final List<Field> fields = new ArrayList<>();
+    /** Reads typed numbers, grouping commas included. */
+    public final NumberFormat parser = NumberFormat.getNumberInstance(Locale.US);
 
     public static class Field {
         public final Amount amount;
@@ -75,8 +77,7 @@ public class FieldBinder {
         for (Field field : fields) {
             if (field.view == null) continue;
             try {
-                field.amount.value = NumberFormat.getNumberInstance(Locale.US)
-                        .parse(field.view.getText().toString().trim()).doubleValue();
+                field.amount.value = parser.parse(field.view.getText().toString().trim()).doubleValue();
             } catch (ParseException ignored) {
             }
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One outdoor temperature of the temperature graph: a table row and a point of each plotted
- * curve. Columns: outdoor temperature, network supply, network return, heating-system supply,
+ * curve. Columns: outdoor temperature (x), network supply, network return, heating-system supply,
  * relative load, and the supply of the pure quality graph before the polka and srezka limits.
  * Points order by outdoor temperature.
  */
@@ -11,13 +11,12 @@ public class ThermoGraphPoint implements Comparable<ThermoGraphPoint> {
     public static final int PLAIN = 0, POLKA = 1, SREZKA = 2;
 
     public final double x;
-    public final double firstValue, secondValue, thirdValue, fourthValue, fifthValue, sixthValue;
+    public final double secondValue, thirdValue, fourthValue, fifthValue, sixthValue;
     public final int highlight;
 
     public ThermoGraphPoint(double x, double supply, double returnTemp, double systemSupply, double load,
                             double graphSupply, int highlight) {
         this.x = x;
-        firstValue = x;
         secondValue = supply;
         thirdValue = returnTemp;
         fourthValue = systemSupply;

@@ -42,7 +42,7 @@ public class ThermoTableAdapter implements GridAdapter {
 
         switch (col) {
             case 0:
-                return tableRow.firstValue;
+                return tableRow.x;
             case 1:
                 return tableRow.secondValue;
             case 2:

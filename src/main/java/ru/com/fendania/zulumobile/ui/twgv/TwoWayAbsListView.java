@@ -56,6 +56,7 @@ public class TwoWayAbsListView extends TwoWayAdapterView {
     public Drawable selector;
     public final Rect selectorRect = new Rect();
     public final Rect listPadding = new Rect();
+    public final Rect touchFrame = new Rect();
     public boolean blockLayoutRequests;
     public boolean cachingStarted;
     public boolean scrollingCacheEnabled = true;
@@ -197,12 +198,11 @@ public class TwoWayAbsListView extends TwoWayAdapterView {
 
     /** The position of the visible row at x, y; -1 where there is none. */
     public int pointToPosition(int x, int y) {
-        Rect frame = new Rect();
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
             if (child.getVisibility() == VISIBLE) {
-                child.getHitRect(frame);
-                if (frame.contains(x, y)) return firstPosition + i;
+                child.getHitRect(touchFrame);
+                if (touchFrame.contains(x, y)) return firstPosition + i;
             }
         }
         return INVALID_POSITION;
