@@ -20,6 +20,10 @@ public class FieldBinder {
     public final List<Field> fields = new ArrayList<>();
     /** Reads typed numbers, grouping commas included. */
     public final NumberFormat parser = NumberFormat.getNumberInstance(Locale.US);
+    /** The field last edited: the later writes leave it as typed. */
+    private View editedView;
+    /** Above zero while the views are written, so that a watcher woken by a write reads none back. */
+    private int writing;
 
     public static class Field {
         public final Amount amount;
@@ -71,9 +75,10 @@ public class FieldBinder {
 
     /**
      * Reads each bound view's number into its Amount; text that is not a number leaves the Amount
-     * as it was.
+     * as it was. It reads nothing while the helper writes its views.
      */
     public void readViews() {
+        if (writing > 0) return;
         for (Field field : fields) {
             if (field.view == null) continue;
             try {
@@ -83,19 +88,25 @@ public class FieldBinder {
         }
     }
 
-    public void updateViews() {
-        updateViewsExcept(null);
-    }
-
     /**
-     * Writes every bound view but the one being edited, so its text and cursor stay as typed.
+     * Writes every bound view but the one last edited, so its text and cursor stay as typed.
      */
-    public void updateViewsExcept(View edited) {
+    public void updateViews() {
+        writing++;
         for (Field field : fields) {
-            if (field.view != null && field.view != edited) {
+            if (field.view != null && field.view != editedView) {
                 field.view.setText(field.format.format(field.amount.value));
             }
         }
+        writing--;
+    }
+
+    /**
+     * Marks the view being edited and writes every other bound view.
+     */
+    public void updateViewsExcept(View edited) {
+        editedView = edited;
+        updateViews();
     }
 
     public int getInt(String key, int defaultValue) {

@@ -136,10 +136,28 @@ public class CalculatorsTest {
     }
 
     @Test
-    public void hydraulicWaterModeHidesFormulaAndShowsHint() {
-        HydraulicCalcActivity_ activity = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_D_W));
+    public void hydraulicWaterModeSolvesWithColebrookWhiteWhateverFormulaWasPicked() {
+        HydraulicCalcActivity_ plain = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_H));
+        plain.formulaSpinner.setSelection(2); // Шифринсон
+        click(plain, R.id.calculateButton);
+        assertEquals(2, open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_H))
+                .formulaSpinner.getSelectedItemPosition());
+
+        HydraulicCalcActivity_ activity = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_H_W));
         assertEquals(View.GONE, activity.formulaSpinner.getVisibility());
         assertEquals(activity.getString(R.string.water_hint), text(activity, R.id.hintView));
+        String[][] inputs = {{"lengthView", "420"}, {"flowView", "9"}, {"diameterView", "0.082"},
+                {"roughnessView", "1"}, {"pressureView", "2"}, {"temperatureView", "60"}};
+        for (String[] input : inputs) {
+            type(activity, activity.getResources().getIdentifier(input[0], "id", activity.getPackageName()), input[1]);
+        }
+        click(activity, R.id.calculateButton); // the cursor still in the temperature
+        // Colebrook-White by hand gives 2.453; Альтшуль 2.21.
+        assertEquals(2.453, number(activity, R.id.headLossView), 0.006);
+        String velocity = text(activity, R.id.velocityView);
+        shadowOf(activity).setCurrentFocus(activity.lengthView);
+        click(activity, R.id.calculateButton);
+        assertEquals(velocity, text(activity, R.id.velocityView));
     }
 
     @Test
@@ -156,6 +174,7 @@ public class CalculatorsTest {
         assertEquals("20", text(activity, R.id.grField));
         assertEquals("6.25", text(activity, R.id.g1Field));
         type(activity, R.id.t3rField, "90");
+        type(activity, R.id.qsorField, "0.5"); // the cursor stays in a watched field
         click(activity, R.id.solveButton);
         assertEquals("3", text(activity, R.id.uField));
         assertNotEquals("53.759", text(activity, R.id.dgmField));
@@ -187,6 +206,13 @@ public class CalculatorsTest {
         type(activity, R.id.teploobmen_calc_activity_qIn, "0.2"); // (70 - 30) and (60 - 5)
         assertEquals("5", text(activity, R.id.teploobmen_calc_activity_gIn));
         assertEquals("3.636", text(activity, R.id.teploobmen_calc_activity_gOut));
+        click(activity, R.id.teploobmen_calc_activity_Calculate); // the cursor still in Qr
+        int[] results = {R.id.teploobmen_calc_activity_qInCalc, R.id.teploobmen_calc_activity_g1, R.id.headLossView};
+        String[] shown = new String[results.length];
+        for (int i = 0; i < results.length; i++) shown[i] = text(activity, results[i]);
+        shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.teploobmen_calc_activity_t11Out));
+        click(activity, R.id.teploobmen_calc_activity_Calculate);
+        for (int i = 0; i < results.length; i++) assertEquals(shown[i], text(activity, results[i]));
 
         TextView t12r = activity.findViewById(R.id.teploobmen_calc_activity_t12In);
         type(activity, R.id.teploobmen_calc_activity_t12In, "75");

@@ -134,8 +134,12 @@ public class HydraulicCalcActivity extends AppCompatActivity {
         // Inputs are read, written back and saved before solving, so a failed solve still keeps
         // what was typed.
         this.store.readViews();
-        this.formula =
-                (FrictionModel) this.formulaSpinner.getSelectedItem();
+        // The water modes hide the spinner and keep the Colebrook-White formula that switchMode set.
+        if (this.formulaSpinner.getVisibility() == View.VISIBLE) {
+            this.formula =
+                    (FrictionModel) this.formulaSpinner.getSelectedItem();
+            this.store.putInt("Formula", this.formulaSpinner.getSelectedItemPosition());
+        }
         // A null selection falls back to Альтшуль, the first entry of formulas.
         if (this.formula == null) this.formula = FrictionModel.Альтшуль;
 
