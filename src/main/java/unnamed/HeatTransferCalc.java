@@ -229,8 +229,7 @@ public class HeatTransferCalc implements LookupTables {
                 double t1 = exposedTemps1959[exposedTemps1959.length - 2];
                 double t2 = exposedTemps1959[exposedTemps1959.length - 1];
                 for (int i = 1; i < exposedTemps1959.length; ++i) {
-                    // The loop also stops here when room equals i + 1, whatever dt is.
-                    if (dt < exposedTemps1959[i] || i == room - 1.0) {
+                    if (dt < exposedTemps1959[i]) {
                         k1 = exposed1959[pt][i];
                         k2 = exposed1959[pt][i + 1];
                         t1 = exposedTemps1959[i - 1];

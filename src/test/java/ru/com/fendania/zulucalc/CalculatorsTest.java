@@ -280,6 +280,12 @@ public class CalculatorsTest {
         assertEquals(4, reopened.layingSpinner.getSelectedItemPosition());
         assertEquals(1, reopened.periodSpinner.getSelectedItemPosition());
         assertEquals("0.219", text(reopened, R.id.podDiameterView));
+        reopened.layingSpinner.setSelection(0); // above ground: the loss per metre whatever the length
+        click(reopened, R.id.calcButton);
+        double perMetre = reopened.podHeatValue.value / 1000;
+        type(reopened, R.id.lengthView, "2");
+        click(reopened, R.id.calcButton);
+        assertEquals(perMetre, reopened.podHeatValue.value / 2, 1e-6);
     }
 
     @Test
@@ -290,14 +296,14 @@ public class CalculatorsTest {
         assertEquals("1", text(activity, R.id.num1));
         assertEquals("5.6", text(activity, R.id.d2));
         assertEquals("1", text(activity, R.id.num2));
-        assertEquals("0.995", text(activity, R.id.kvs));
+        assertEquals("0.991", text(activity, R.id.kvs));
         type(activity, R.id.g, "5");
         type(activity, R.id.h, "20");
         click(activity, R.id.calculateBtn); // one orifice
         assertEquals("10.6", text(activity, R.id.d1));
         assertEquals("1", text(activity, R.id.num1));
         assertEquals("0", text(activity, R.id.num2));
-        assertEquals("3.588", text(activity, R.id.kvs));
+        assertEquals(5 / Math.sqrt(20 / 10.197), number(activity, R.id.kvs), 0.001); // G / √ΔP, ΔP in bar
         type(activity, R.id.h, "0");
         click(activity, R.id.calculateBtn);
         assertEquals("0", text(activity, R.id.d1));

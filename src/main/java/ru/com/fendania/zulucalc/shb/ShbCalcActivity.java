@@ -79,11 +79,11 @@ public class ShbCalcActivity extends AppCompatActivity {
 		viewBinder.save();
 		Amount nom = new Amount();
 		Amount dank = new Amount();
-		// Kvs below is (0.1·nom)² times √10.297 ≈ 3.209. A nom of 50 gives about 80.2, and a nom
-		// of 0 or less gives 0.
+		// Kvs below is (0.1·nom)² times √10.197 ≈ 3.193, 10.197 m of water being one bar. A nom of
+		// 50 gives about 79.8, and a nom of 0 or less gives 0.
 		DiameterSolver.solveDiameter(g.value, h.value, dmin.value, dank, nom);
 		// Kvs derived from the nominal diameter
-		kvs.value = (nom.value > 0) ? Math.sqrt(Math.pow(0.1 * nom.value, 4) * 10.297) : 0;
+		kvs.value = (nom.value > 0) ? Math.sqrt(Math.pow(0.1 * nom.value, 4) * 10.197) : 0;
 		// When dank is above 1, all but one of the count goes to Dmin and one goes to the nominal
 		// size. For example, a dank of 3 gives Num1 = 2 at Dmin and Num2 = 1 at nom.
 		if (dank.value > 1) {
