@@ -60,6 +60,7 @@ public class DateTimePickerDialog extends AlertDialog {
         timePicker = (TimePicker) dateTimeLayout.findViewById(R.id.time);
         setTime(defaultTime);
 
+        setTitle(title);
         setView(dateTimeLayout);
 
         setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok),

@@ -43,9 +43,8 @@ public class FixedCharBuffer {
      * @return - start position of added chars
      */
     public int appendChars(@NonNull char[] newChars, int offset, int size) {
-        // Strictly less than the remaining room, so a block that exactly fills the buffer is
-        // refused with -1.
-        if (size < (buffer.length - position)) {
+        // A block that exactly fills the remaining room is still added.
+        if (size <= (buffer.length - position)) {
             System.arraycopy(newChars, offset, buffer, position, size);
             int  old_position = position;
             position += size;
@@ -62,12 +61,11 @@ public class FixedCharBuffer {
      */
     public  boolean appendChar(char newChar) {
         boolean full = true;
-        // Writes only while at least two slots remain, so the last slot stays empty and true is
-        // returned only when nothing was written.
-        if (position < (buffer.length - 1)) {
+        // Writes while a slot remains, the last one included; true only when nothing was written.
+        if (position < buffer.length) {
             buffer[position] = newChar;
             position++;
-            full = position == buffer.length;
+            full = false;
         }
 
         return full;

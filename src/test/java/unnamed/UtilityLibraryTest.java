@@ -163,9 +163,22 @@ public class UtilityLibraryTest {
         picked.set(Calendar.MILLISECOND, 0);
         long[] result = {0};
         DateTimePickerDialog dialog = new DateTimePickerDialog(RuntimeEnvironment.getApplication(),
-                datetime -> result[0] = datetime, picked.getTimeInMillis());
+                datetime -> result[0] = datetime, "Start", picked.getTimeInMillis());
+        assertEquals("Start", shadowOf(dialog).getTitle());
         new PositiveClickListener(dialog, datetime -> result[0] = datetime).onClick(dialog, 0);
         assertEquals(picked.getTimeInMillis(), result[0]);
+    }
+
+    @Test
+    public void charBufferFillsToItsLastSlot() {
+        FixedCharBuffer buffer = new FixedCharBuffer(4);
+        assertEquals(0, buffer.appendChars("abc".toCharArray(), 0, 3));
+        assertFalse(buffer.appendChar('d'));
+        assertTrue(buffer.appendChar('e'));
+        assertEquals("abcd", new String(buffer.buffer));
+        FixedCharBuffer exact = new FixedCharBuffer(3);
+        assertEquals(0, exact.appendChars("xyz".toCharArray(), 0, 3));
+        assertEquals(-1, exact.appendChars("w".toCharArray(), 0, 1));
     }
     @Test
     public void namedPostsAreCancelledTogether() {
@@ -174,8 +187,13 @@ public class UtilityLibraryTest {
         TaskQueue.postDelayed("load", () -> ran.add("b"), 200);
         TaskQueue.postDelayed("", () -> ran.add("c"), 100);
         TaskQueue.cancel("load");
+        TaskQueue.postDelayed("save", () -> ran.add("d"), 100);
+        TaskQueue.postDelayed("later", () -> ran.add("e"), 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(List.of("c"), ran);
+        assertEquals(List.of("c", "d"), ran);
+        assertFalse(TaskQueue.tokens.containsKey("save")); // its token was handed back
+        assertTrue(TaskQueue.tokens.containsKey("later"));
+        TaskQueue.cancel("later");
     }
 
     @Test
