@@ -40,8 +40,8 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
   public int removeHandleId;
   public int dragState = 0;
   public int flingState;
-  public boolean removeEnabled = true;
-  public boolean sortEnabled = false;
+  public boolean removeEnabled = false;
+  public boolean sortEnabled = true;
   public final GestureDetector gestureDetector;
   public boolean dragging = false;
   public int dragPosition = -1;
@@ -212,12 +212,12 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
   public boolean startDrag(int position, int deltaX, int deltaY)
   {
     int mode = 0;
-    if ((this.removeEnabled) && (!this.dragging)) {
+    if ((this.sortEnabled) && (!this.dragging)) {
       mode |= 12;
     }
 
     // Reads dragging, so callers set dragging before calling here to get these flags.
-    if ((this.sortEnabled) && (this.dragging)) {
+    if ((this.removeEnabled) && (this.dragging)) {
       mode |= 0x1;
       mode |= 0x2;
     }
@@ -233,7 +233,7 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
   public void onDragFloatView(View floatView, Point floatPoint, Point touchPoint)
   {
     // The float view's x is kept for the half-width check on ACTION_UP.
-    if ((this.sortEnabled) && (this.dragging))
+    if ((this.removeEnabled) && (this.dragging))
       this.dragDelta = floatPoint.x;
   }
 
@@ -292,7 +292,7 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
   @Override
   public boolean onDown(MotionEvent ev) {
     // Otherwise tapPosition keeps its value from an earlier gesture.
-    if ((this.sortEnabled) && (this.flingState == 0)) {
+    if ((this.removeEnabled) && (this.flingState == 0)) {
       this.tapPosition = getHandlePosition(ev, this.flingHandleId);
     }
     this.dragPosition = getDragHandlePosition(ev);
@@ -343,20 +343,20 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
       {
         if (this.dragPosition != -1) {
           // With DRAG_START_ON_MOVE, vertical movement beyond the slop starts a drag, but only
-          // while removal is enabled.
-          if ((this.dragState == 1) && (Math.abs(y2 - y1) > this.touchSlop) && (this.removeEnabled))
+          // while sorting is enabled.
+          if ((this.dragState == 1) && (Math.abs(y2 - y1) > this.touchSlop) && (this.sortEnabled))
           {
             startDrag(this.dragPosition, deltaX, deltaY);
           }
-          else if ((this.dragState != 0) && (Math.abs(x2 - x1) > this.touchSlop) && (this.sortEnabled))
+          else if ((this.dragState != 0) && (Math.abs(x2 - x1) > this.touchSlop) && (this.removeEnabled))
           {
-            // Set before startDrag so the sort flags are included.
+            // Set before startDrag so the remove flags are included.
             this.dragging = true;
 
             startDrag(this.removePosition, deltaX, deltaY);
           }
         } else if (this.removePosition != -1) {
-          if ((Math.abs(x2 - x1) > this.touchSlop) && (this.sortEnabled))
+          if ((Math.abs(x2 - x1) > this.touchSlop) && (this.removeEnabled))
           {
             this.dragging = true;
             startDrag(this.removePosition, deltaX, deltaY);
@@ -378,7 +378,7 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
 
   @Override
   public boolean onSingleTapUp(MotionEvent ev) {
-    if ((this.sortEnabled) && (this.flingState == 0) && (this.tapPosition != -1)) {
+    if ((this.removeEnabled) && (this.flingState == 0) && (this.tapPosition != -1)) {
       // Header rows are subtracted because removeItem takes positions without headers.
       this.listView.removeItem(this.tapPosition - this.listView.getHeaderViewsCount());
     }
@@ -393,8 +393,9 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
     // Gestures are ignored while dragging is disabled or the list has intercepted the touch.
     if (this.listView.isDragEnabled() && !this.listView.listViewIntercepted()) {
       this.gestureDetector.onTouchEvent(ev);
-      // The fling detector only sees events after a sort drag has started in FLING_REMOVE mode.
-      if ((this.sortEnabled) && (this.dragStarted) && (this.flingState == 1)) {
+      // The fling detector only sees events while removal is on, after a drag has started in
+      // FLING_REMOVE mode.
+      if ((this.removeEnabled) && (this.dragStarted) && (this.flingState == 1)) {
         this.flingDetector.onTouchEvent(ev);
       }
 
@@ -404,7 +405,7 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
           this.lastY = (int)ev.getY();
           break;
         case MotionEvent.ACTION_UP:
-          if ((this.sortEnabled) && (this.dragging)) {
+          if ((this.removeEnabled) && (this.dragging)) {
             int delta = Math.abs(this.dragDelta);
             // A swipe past half the list width stops the drag with the removal flag. A width of
             // 1080 needs |dragDelta| > 540.

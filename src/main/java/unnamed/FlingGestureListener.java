@@ -15,7 +15,7 @@ public class FlingGestureListener extends GestureDetector.SimpleOnGestureListene
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        if (DragSortTouchController.getSortEnabled(owner)) {
+        if (owner.isRemoveEnabled()) {
             if (DragSortTouchController.isDragging(owner)) {
                 // A fifth of the width: a 1000 px list gives 200.
                 int maxWidth = DragSortTouchController.getListView(owner).getWidth() / 5;

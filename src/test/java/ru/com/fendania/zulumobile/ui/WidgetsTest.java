@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.TextView;
@@ -70,8 +71,7 @@ public class WidgetsTest {
     @Test
     public void processButtonRestoresItsProgress() {
         ProcessButton button = new ProcessButton(activity, null);
-        button.setText("Go");
-        button = new ProcessButton(activity, null);
+        button.setText("Send");
         button.setProgress(50);
         Parcelable state = button.onSaveInstanceState();
         Parcel parcel = Parcel.obtain();
@@ -84,6 +84,8 @@ public class WidgetsTest {
         assertEquals("…", other.getText().toString());
         other.setProgress(100);
         assertEquals("✓", other.getText().toString());
+        button.setProgress(0);
+        assertEquals("Send", button.getText().toString());
     }
 
     @Test
@@ -173,34 +175,51 @@ public class WidgetsTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
-    @Test
-    public void dragMovesAnItemAndRemovalRemovesOne() {
-        List<String> items = new ArrayList<>(List.of("A", "B", "C", "D", "E"));
-        DragSortListView list = new DragSortListView(activity, null);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items);
-        list.setAdapter(adapter);
-        list.dropListener = (from, to) -> items.add(to, items.remove(from));
-        list.removeListener = items::remove;
-        activity.setContentView(list);
-        idle(0);
-
-        View first = list.getChildAt(0), fourth = list.getChildAt(3);
+    /** Drags the row at from by its middle to the middle of the row at to. */
+    void drag(DragSortListView list, int from, int to) {
+        View source = list.getChildAt(from), target = list.getChildAt(to);
         long t = SystemClock.uptimeMillis();
-        float x = first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
+        float x = source.getWidth() / 2f, y = source.getTop() + source.getHeight() / 2f;
+        float endY = target.getTop() + target.getHeight() / 2f;
         View decor = activity.getWindow().getDecorView();
         int[] origin = new int[2];
         list.getLocationInWindow(origin);
         decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, origin[0] + x, origin[1] + y, 0));
-        assertEquals(DragSortListView.DRAGGING, list.dragState);
-        float endY = fourth.getTop() + fourth.getHeight() / 2f;
         for (int i = 1; i <= 5; i++) {
             decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE,
                     origin[0] + x, origin[1] + y + (endY - y) * i / 5, 0));
         }
         decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP,
                 origin[0] + x, origin[1] + endY, 0));
+        idle(0);
+    }
+
+    @Test
+    public void dragMovesAnItemAndRemovalRemovesOne() {
+        List<String> items = new ArrayList<>(List.of("A", "B", "C", "D", "E"));
+        DragSortListView list = new DragSortListView(activity, null);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, items) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                if (convertView == null) row.setLayoutParams(new AbsListView.LayoutParams(-1, 100));
+                return row;
+            }
+        };
+        list.setAdapter(adapter);
+        list.dropListener = (from, to) -> items.add(to, items.remove(from));
+        list.removeListener = items::remove;
+        activity.setContentView(list);
+        idle(0);
+
+        list.controller.setRemoveEnabled(false); // reordering goes on
+        drag(list, 0, 3);
         assertEquals(List.of("B", "C", "D", "A", "E"), items);
         assertEquals(DragSortListView.IDLE, list.dragState);
+        for (int i = 0; i < list.getChildCount(); i++) assertEquals(100, list.getChildAt(i).getHeight());
+        list.controller.setSortEnabled(false);
+        drag(list, 0, 3);
+        assertEquals(List.of("B", "C", "D", "A", "E"), items);
 
         adapter.notifyDataSetChanged();
         idle(0);
@@ -208,6 +227,9 @@ public class WidgetsTest {
         idle(1000);
         assertEquals(List.of("B", "D", "A", "E"), items);
         assertEquals(DragSortListView.IDLE, list.dragState);
+        adapter.notifyDataSetChanged();
+        idle(0);
+        for (int i = 0; i < list.getChildCount(); i++) assertEquals(100, list.getChildAt(i).getHeight());
     }
 
     TwoWayAbsListView twoWayList(int count) {

@@ -9,30 +9,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import unnamed.DragController;
 import unnamed.DragSortTouchController;
 import unnamed.FloatViewManager;
 import unnamed.ItemRemover;
+import unnamed.PositionMoveListener;
 
 /**
  * A list whose items can be dragged to another place, or swiped or tapped away. Its
  * DragSortTouchController starts drags; a picture of the item floats under the finger, the drop
- * is handed to the DropListener and a removal to the remove listener.
+ * is handed to the drop listener and a removal to the remove listener.
  */
 public class DragSortListView extends ListView {
-    /** Told where a dragged item was dropped; the adapter's owner moves it. */
-    public interface DropListener {
-        void drop(int from, int to);
-    }
-
     public static final int IDLE = 0, REMOVING = 1, DRAGGING = 4;
     /** Drag flags: the float view may move along x, along y. */
     public static final int DRAG_X = 1 | 2, DRAG_Y = 4 | 8;
 
     public final DragSortTouchController controller;
     public FloatViewManager floatViewManager;
-    public DropListener dropListener;
+    /** Told where a dragged item was dropped; the adapter's owner moves it. */
+    public PositionMoveListener dropListener;
     public ItemRemover removeListener;
+    /** Rows that a removal collapses, with the heights that they had before; given back at the end. */
+    public final Map<View, Integer> collapsedHeights = new HashMap<>();
     public boolean dragEnabled = true;
     public boolean intercepted;
     public int dragState = IDLE;
@@ -149,17 +151,17 @@ public class DragSortListView extends ListView {
     private void dropFloatView() {
         int from = srcPos - getHeaderViewsCount(), to = floatPos - getHeaderViewsCount();
         endDrag();
-        if (dropListener != null && from != to) dropListener.drop(from, to);
+        if (dropListener != null && from != to) dropListener.onMove(from, to);
     }
 
     private void endDrag() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.setVisibility(VISIBLE);
-            ViewGroup.LayoutParams params = child.getLayoutParams();
-            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            child.setLayoutParams(params);
+        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setVisibility(VISIBLE);
+        for (Map.Entry<View, Integer> collapsed : collapsedHeights.entrySet()) {
+            ViewGroup.LayoutParams params = collapsed.getKey().getLayoutParams();
+            params.height = collapsed.getValue();
+            collapsed.getKey().setLayoutParams(params);
         }
+        collapsedHeights.clear();
         floatView = null;
         dragState = IDLE;
         slideRemoving = false;
@@ -212,8 +214,12 @@ public class DragSortListView extends ListView {
         if (invalidate) list.invalidate();
     }
 
-    /** The height the item at position takes with its content, whatever height it was given. */
+    /**
+     * The height the item at position takes with its content, whatever height it was given; the
+     * given height is kept to be restored when the drag ends.
+     */
     public static int measureChildHeight(DragSortListView list, int position, View child, boolean invalidChildHeight) {
+        list.collapsedHeights.put(child, child.getLayoutParams().height);
         child.measure(MeasureSpec.makeMeasureSpec(list.getWidth(), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         return child.getMeasuredHeight();

@@ -26,6 +26,8 @@ public class ProcessButton extends Button {
     }
 
     public void setProgress(int progress) {
+        // The normal text is taken as the button leaves its normal state, so a text set since is kept.
+        if (this.progress == 0) normalText = getText();
         this.progress = progress;
         setText(progress == 0 ? normalText : progress == 100 ? completeText
                 : progress < 0 ? errorText : loadingText);
