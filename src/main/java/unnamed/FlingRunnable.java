@@ -15,6 +15,12 @@ public abstract class FlingRunnable implements Runnable {
     public abstract void start(int initialVelocity);
 
     /**
+     * A down on the flinging list: the touch scroll takes over, and the fling ends once the finger
+     * no longer moves with it.
+     */
+    public abstract void endFling();
+
+    /**
      * True only while the scroller runs and both velocity signs match its travel; a zero component
      * must match zero travel.
      */

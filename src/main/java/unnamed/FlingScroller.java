@@ -32,6 +32,13 @@ public class FlingScroller extends FlingRunnable {
         onFlingStep(0, scroller.getCurrY());
     }
 
+    /** Re-checks the finger's velocity every 40 ms through FlingRunnable2, held as the pending action. */
+    @Override
+    public void endFling() {
+        if (pendingAction == null) pendingAction = new FlingRunnable2(this);
+        host.listView.postDelayed(pendingAction, 40);
+    }
+
     /** Moves the list to the scroller's y; the velocity arguments carry the x and y reached. */
     @Override
     public void onFlingStep(int velocityX, int velocityY) {

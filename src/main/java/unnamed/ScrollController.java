@@ -13,10 +13,11 @@ import ru.com.fendania.zulumobile.ui.twgv.TwoWayAbsListView;
  */
 public abstract class ScrollController {
     public final TwoWayAbsListView listView;
-    public FlingScroller flingRunnable;
+    public FlingRunnable flingRunnable;
     /** Distance the finger travelled before the scroll started, taken off its first step. */
     public int motionCorrection;
-    public Runnable scrollCheckTask;
+    /** Scrolls the list to a position, made by createScroller on first use. */
+    public ScrollChecker scrollCheckTask;
     public Runnable clearCacheTask;
     public int lastScrollState;
 

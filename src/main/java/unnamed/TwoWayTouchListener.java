@@ -113,13 +113,15 @@ public class TwoWayTouchListener extends ScrollController {
             return listView.isClickable() || listView.isLongClickable();
         }
 
-        // Checked before any state change, so events off every item, ups and cancels included,
-        // leave touch mode, tracker and callbacks untouched.
-        if (listView.pointToPosition((int) ev.getX(), (int) ev.getY()) < 0) {
+        final int action = ev.getAction();
+
+        // Checked before any state change, so downs and moves off every item leave touch mode,
+        // tracker and callbacks untouched; ups and cancels end the gesture wherever they are.
+        if (listView.pointToPosition((int) ev.getX(), (int) ev.getY()) < 0
+                && (action & MotionEvent.ACTION_MASK) != MotionEvent.ACTION_UP
+                && (action & MotionEvent.ACTION_MASK) != MotionEvent.ACTION_CANCEL) {
             return false;
         }
-
-        final int action = ev.getAction();
 
         // Created lazily and recycled on up or cancel.
         if (TwoWayAbsListView.getVelocityTracker(listView) == null) {
@@ -161,7 +163,7 @@ public class TwoWayTouchListener extends ScrollController {
                             // The scroll starts at once, with no slop to subtract.
                             motionCorrection = 0;
                             motionPosition = listView.findMotionRow(y);
-                            flingRunnable.stop();
+                            flingRunnable.endFling();
                         }
                     }
                 }
@@ -314,7 +316,7 @@ public class TwoWayTouchListener extends ScrollController {
                                 // Below the minimum velocity the scroll simply ends.
                                 if (Math.abs(initialVelocity) > TwoWayAbsListView.getMinimumVelocity(listView)) {
                                     if (flingRunnable == null) {
-                                        flingRunnable = new FlingScroller(this, null);
+                                        flingRunnable = createFlinger();
                                     }
                                     reportScrollStateChange(2);
                                     flingRunnable.start(-initialVelocity);

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -262,7 +263,7 @@ public class WidgetsTest {
         float x = list.getWidth() / 2f;
         touch(list, t, MotionEvent.ACTION_DOWN, x, 400);
         for (int i = 1; i <= 4; i++) touch(list, t + i * 10, MotionEvent.ACTION_MOVE, x, 400 - i * 80);
-        touch(list, t + 50, MotionEvent.ACTION_UP, x, 0);
+        touch(list, t + 50, MotionEvent.ACTION_UP, x, -100); // lifted above the list
         assertEquals(List.of(1, 2), states);
         idle(10000);
         assertEquals(List.of(1, 2, 0), states);
@@ -272,6 +273,84 @@ public class WidgetsTest {
         for (int i = 1; i < list.getChildCount(); i++) {
             assertEquals(list.getChildAt(i - 1).getBottom(), list.getChildAt(i).getTop());
         }
+    }
+
+    static void fling(TwoWayAbsListView list, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = dy < 0 ? 400 : 50;
+        touch(list, t, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 4; i++) touch(list, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * dy / 4f);
+        touch(list, t + 50, MotionEvent.ACTION_UP, x, y + dy);
+    }
+
+    /** How far the rows have scrolled, for rows of one height. */
+    static int offset(TwoWayAbsListView list) {
+        return list.firstPosition * list.getChildAt(0).getHeight() - list.getChildAt(0).getTop();
+    }
+
+    static void assertRowsFillTheList(TwoWayAbsListView list) {
+        for (int i = 1; i < list.getChildCount(); i++) {
+            assertEquals(list.getChildAt(i - 1).getBottom(), list.getChildAt(i).getTop());
+        }
+        assertTrue(list.getChildAt(0).getTop() <= 0);
+        assertTrue(list.getChildAt(list.getChildCount() - 1).getBottom() >= list.getHeight());
+    }
+
+    @Test
+    public void twoWayListStopsAtBothEndsAndADownOnAFlingScrolls() {
+        TwoWayAbsListView list = twoWayList(100);
+        fling(list, -320);
+        assertEquals(4, list.touchMode);
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        touch(list, t, MotionEvent.ACTION_DOWN, x, 200);
+        int before = offset(list);
+        for (int i = 1; i <= 5; i++) touch(list, t + i * 10, MotionEvent.ACTION_MOVE, x, 200 + i * 30);
+        touch(list, t + 60, MotionEvent.ACTION_UP, x, 350);
+        assertEquals(before - 150, offset(list));
+
+        for (int i = 0; i < 30 && list.getLastVisiblePosition() < 99; i++) {
+            fling(list, -320);
+            idle(10000);
+        }
+        assertEquals(99, list.getLastVisiblePosition());
+        assertEquals(list.getHeight(), list.getChildAt(list.getChildCount() - 1).getBottom());
+        assertRowsFillTheList(list);
+        for (int i = 0; i < 30 && list.firstPosition > 0; i++) {
+            fling(list, 320);
+            idle(10000);
+        }
+        assertEquals(0, list.getChildAt(0).getTop());
+        assertRowsFillTheList(list);
+        t = SystemClock.uptimeMillis();
+        touch(list, t, MotionEvent.ACTION_DOWN, x, 100);
+        for (int i = 1; i <= 10; i++) touch(list, t + i * 10, MotionEvent.ACTION_MOVE, x, 100 - i * 30);
+        for (int i = 1; i <= 20; i++) touch(list, t + 100 + i * 10, MotionEvent.ACTION_MOVE, x, -200 + i * 30);
+        assertEquals(0, list.firstPosition);
+        assertEquals(0, list.getChildAt(0).getTop()); // dragged back past the top
+        assertRowsFillTheList(list);
+    }
+
+    @Test
+    public void twoWayListScrollsToAPositionAndShowsRowsFromTheTopWhenItsDataShrinks() {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < 100; i++) items.add("Row " + i);
+        TwoWayAbsListView list = new TwoWayAbsListView(activity, null);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items);
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        idle(0);
+        list.smoothScrollToPosition(30);
+        idle(5000);
+        assertTrue(list.firstPosition <= 30 && 30 <= list.getLastVisiblePosition());
+        list.setSelection(60);
+        assertEquals(60, list.firstPosition);
+        items.subList(10, 100).clear();
+        adapter.notifyDataSetChanged();
+        idle(0);
+        assertEquals(0, list.firstPosition);
+        assertEquals(0, list.getChildAt(0).getTop());
+        assertEquals(10, list.getChildCount());
     }
 
     @Test
@@ -288,15 +367,24 @@ public class WidgetsTest {
         assertEquals(2, clicked[0]);
 
         int[] longPressed = {-1};
-        list.setLongClickable(true);
-        list.onItemLongClickListener = (parent, view, position, id) -> {
+        list.setOnItemLongClickListener((parent, view, position, id) -> {
             longPressed[0] = position;
             return true;
-        };
+        });
         touch(list, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y);
         idle(2000);
         assertEquals(2, longPressed[0]);
         assertEquals(-1, list.touchMode);
+
+        // The enter key clicks the selected row, and held, long-presses it.
+        clicked[0] = longPressed[0] = -1;
+        KeyEvent enter = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER);
+        list.onKeyDown(KeyEvent.KEYCODE_ENTER, enter);
+        list.onKeyUp(KeyEvent.KEYCODE_ENTER, enter);
+        assertEquals(2, clicked[0]);
+        list.onKeyDown(KeyEvent.KEYCODE_ENTER, enter);
+        idle(2000);
+        assertEquals(2, longPressed[0]);
     }
 
     /** Drags across the pager and reports whether it took the gesture from its page. */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.ListAdapter;
 import unnamed.AdapterDataObserver;
 import unnamed.ClickPerformer;
 import unnamed.LongPressRunnable;
+import unnamed.PressedStateRunnable;
 import unnamed.TapChecker;
 import unnamed.TwoWayTouchListener;
 import unnamed.ViewRecycler;
@@ -67,6 +69,7 @@ public class TwoWayAbsListView extends TwoWayAdapterView {
     public TapChecker pendingCheckForTap;
     public LongPressRunnable pendingCheckForLongPress;
     public ClickPerformer performClick;
+    public PressedStateRunnable pendingCheckForKeyLongPress;
 
     public TwoWayAbsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -115,6 +118,52 @@ public class TwoWayAbsListView extends TwoWayAdapterView {
         return touchHandler.onTouchEvent(ev);
     }
 
+    /** Scrolls frame by frame until position is in view. */
+    public void smoothScrollToPosition(int position) {
+        if (touchHandler.scrollCheckTask == null) touchHandler.scrollCheckTask = touchHandler.createScroller();
+        touchHandler.scrollCheckTask.start(position);
+    }
+
+    /**
+     * The centre or enter key presses the selected row, first bringing back the selection that
+     * touch scrolling hid; held, it long-presses the row.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (selectedPosition < 0 && !touchHandler.selectNearestPosition()) return false;
+        View child = getSelectedView();
+        if (child == null) return false;
+        if (event.getRepeatCount() == 0) {
+            setPressed(true);
+            child.setPressed(true);
+            if (isLongClickable()) {
+                if (pendingCheckForKeyLongPress == null) pendingCheckForKeyLongPress = new PressedStateRunnable(this);
+                pendingCheckForKeyLongPress.rememberWindowAttachCount();
+                postDelayed(pendingCheckForKeyLongPress, ViewConfiguration.getLongPressTimeout());
+            }
+        }
+        return true;
+    }
+
+    /** Letting the key go clicks the pressed row, unless its long press was handled. */
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if ((keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) || !isPressed()) {
+            return super.onKeyUp(keyCode, event);
+        }
+        removeCallbacks(pendingCheckForKeyLongPress);
+        setPressed(false);
+        View child = getSelectedView();
+        if (child != null) {
+            child.setPressed(false);
+            performItemClick(child, selectedPosition, selectedRowId);
+        }
+        return true;
+    }
+
     @Override
     public void requestLayout() {
         if (!blockLayoutRequests) super.requestLayout();
@@ -132,7 +181,7 @@ public class TwoWayAbsListView extends TwoWayAdapterView {
         blockLayoutRequests = true;
         int top = getChildCount() > 0 ? getChildAt(0).getTop() : listPadding.top;
         if (firstPosition >= itemCount) {
-            firstPosition = Math.max(0, itemCount - 1);
+            firstPosition = 0;
             top = listPadding.top;
         }
         if (dataChanged) {
@@ -143,6 +192,7 @@ public class TwoWayAbsListView extends TwoWayAdapterView {
         detachAllViewsFromParent();
         dataChanged = false;
         fillDown(firstPosition, top);
+        keepRowsAtEdges();
         recycleBin.scrapActiveViews();
         blockLayoutRequests = false;
         invalidate();
@@ -155,6 +205,27 @@ public class TwoWayAbsListView extends TwoWayAdapterView {
             fillDown(firstPosition + count, count > 0 ? getChildAt(count - 1).getBottom() : listPadding.top);
         } else {
             fillUp(firstPosition - 1, count > 0 ? getChildAt(0).getTop() : getHeight() - listPadding.bottom);
+        }
+        keepRowsAtEdges();
+    }
+
+    /**
+     * Moves the rows back where they overshot an end: the last row not above the bottom while rows
+     * before it are left, row 0 not below the top; the space this opens is filled with rows.
+     */
+    private void keepRowsAtEdges() {
+        int count = getChildCount();
+        if (count == 0) return;
+        int gapBelow = getHeight() - listPadding.bottom - getChildAt(count - 1).getBottom();
+        if (firstPosition + count == itemCount && gapBelow > 0) {
+            offsetChildrenTopAndBottom(gapBelow);
+            fillUp(firstPosition - 1, getChildAt(0).getTop());
+        }
+        int gapAbove = getChildAt(0).getTop() - listPadding.top;
+        if (firstPosition == 0 && gapAbove > 0) {
+            offsetChildrenTopAndBottom(-gapAbove);
+            count = getChildCount();
+            fillDown(firstPosition + count, getChildAt(count - 1).getBottom());
         }
     }
 
@@ -330,10 +401,12 @@ public class TwoWayAbsListView extends TwoWayAdapterView {
         list.detachViewsFromParent(start, count);
     }
 
-    /** Hands a long press to the long-click listener; true if it handled it. */
+    /** Hands a long press to the long-click listener, else to the standard one; true if it handled it. */
     public static boolean performLongPress(TwoWayAbsListView list, View child, int position, long id) {
+        OnItemLongClickListener standard = list.getOnItemLongClickListener();
         boolean handled = list.onItemLongClickListener != null
-                && list.onItemLongClickListener.onItemLongClick(list, child, position, id);
+                ? list.onItemLongClickListener.onItemLongClick(list, child, position, id)
+                : standard != null && standard.onItemLongClick(list, child, position, id);
         if (handled) list.performHapticFeedback(android.view.HapticFeedbackConstants.LONG_PRESS);
         return handled;
     }
