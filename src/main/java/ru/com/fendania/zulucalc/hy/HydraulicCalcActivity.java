@@ -95,7 +95,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
     public final Amount depositValue = new Amount();
     public final Amount heightValue = new Amount();
     /**
-     * Formula in effect until calculate reads the spinner or switchMode picks a water mode.
+     * Formula in effect until calculate reads the shown spinner or switchMode picks a water mode.
      */
     public FrictionModel formula = FrictionModel.Колбрук_Уайт;
     /**
