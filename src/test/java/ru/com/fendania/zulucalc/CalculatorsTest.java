@@ -60,6 +60,13 @@ public class CalculatorsTest {
         view.setText(value);
     }
 
+    /** Types each {view id name, text} pair in turn, so the last one keeps the focus. */
+    static void typeAll(Activity activity, String[][] inputs) {
+        for (String[] input : inputs) {
+            type(activity, activity.getResources().getIdentifier(input[0], "id", activity.getPackageName()), input[1]);
+        }
+    }
+
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -148,9 +155,7 @@ public class CalculatorsTest {
         assertEquals(activity.getString(R.string.water_hint), text(activity, R.id.hintView));
         String[][] inputs = {{"lengthView", "420"}, {"flowView", "9"}, {"diameterView", "0.082"},
                 {"roughnessView", "1"}, {"pressureView", "2"}, {"temperatureView", "60"}};
-        for (String[] input : inputs) {
-            type(activity, activity.getResources().getIdentifier(input[0], "id", activity.getPackageName()), input[1]);
-        }
+        typeAll(activity, inputs);
         click(activity, R.id.calculateButton); // the cursor still in the temperature
         // Colebrook-White by hand gives 2.453; Альтшуль 2.21.
         assertEquals(2.453, number(activity, R.id.headLossView), 0.006);
@@ -250,9 +255,7 @@ public class CalculatorsTest {
                 {"podSgTempView", "90"}, {"branchSgTempView", "50"}, {"nvSgTempView", "5"},
                 {"podValveSgTempView", "10"}, {"groundSgTempView", "5"}, {"podTempView", "70"},
                 {"branchTempView", "40"}, {"nvTempView", "-10"}, {"podValveTempView", "12"}, {"groundTempView", "4"}};
-        for (String[] input : inputs) {
-            type(activity, activity.getResources().getIdentifier(input[0], "id", activity.getPackageName()), input[1]);
-        }
+        typeAll(activity, inputs);
         activity.periodSpinner.setSelection(1);
         int[] norms = {1, 2, 3, 0};
         for (int norm = 0; norm < norms.length; norm++) {

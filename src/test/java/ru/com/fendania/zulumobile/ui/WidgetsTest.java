@@ -333,19 +333,16 @@ public class WidgetsTest {
 
     @Test
     public void twoWayListScrollsToAPositionAndShowsRowsFromTheTopWhenItsDataShrinks() {
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < 100; i++) items.add("Row " + i);
-        TwoWayAbsListView list = new TwoWayAbsListView(activity, null);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items);
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        idle(0);
+        TwoWayAbsListView list = twoWayList(100);
+        @SuppressWarnings("unchecked")
+        ArrayAdapter<String> adapter = (ArrayAdapter<String>) list.getAdapter();
         list.smoothScrollToPosition(30);
         idle(5000);
         assertTrue(list.firstPosition <= 30 && 30 <= list.getLastVisiblePosition());
         list.setSelection(60);
         assertEquals(60, list.firstPosition);
-        items.subList(10, 100).clear();
+        adapter.setNotifyOnChange(false);
+        while (adapter.getCount() > 10) adapter.remove(adapter.getItem(10));
         adapter.notifyDataSetChanged();
         idle(0);
         assertEquals(0, list.firstPosition);

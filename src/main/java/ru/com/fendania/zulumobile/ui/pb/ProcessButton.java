@@ -22,7 +22,6 @@ public class ProcessButton extends Button {
 
     public ProcessButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        normalText = getText();
     }
 
     public void setProgress(int progress) {
