@@ -369,13 +369,13 @@ public class HeatTransferCalc implements LookupTables {
                 }
                 double ti = (tt.inletTemp + tt.outletTemp) / 2.0 - tt.flowRate;
                 double k1 = grid[pt][temps.length - 2 + 3] * korr1;
-                double k2 = grid[pt][temps.length - 2 + 5] * korr1;
+                double k2 = grid[pt][temps.length - 2 + 4] * korr1;
                 double tLow = temps[temps.length - 2];
                 double tHigh = temps[temps.length - 1];
                 for (int i = 1; i < temps.length; ++i) {
                     if (ti < temps[i]) {
                         k1 = grid[pt][i - 1 + 3] * korr1;
-                        k2 = grid[pt][i - 1 + 5] * korr1;
+                        k2 = grid[pt][i - 1 + 4] * korr1;
                         tLow = temps[i - 1];
                         tHigh = temps[i];
                         break;

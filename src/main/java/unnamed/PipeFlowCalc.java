@@ -23,14 +23,14 @@ public final class PipeFlowCalc {
         double dt = (tsor + tobrr) / 2 - tvvr;
         double building = tvvr - tnvr;
         if (dT <= 0 || th <= 0 || dt <= 0 || building <= 0 || got <= 0 || tpod <= tnv) {
-            throw new CalcException("No heating regime for these inputs");
+            throw new CalcException("Ошибка в исходных данных.");
         }
         double mixing = (tpodr - tsor) / th;
         // The radiators' surplus falls as the load grows; bisection finds where it is zero.
         double low = 0, high = 1;
         while (radiatorSurplus(high, tnv, tpod, got, mixing, dT, dt, building) > 0) {
             high *= 2;
-            if (high > 1e6) throw new CalcException("No heating regime for these inputs");
+            if (high > 1e6) throw new CalcException("Решение не найдено.");
         }
         for (int i = 0; i < 200; i++) {
             double mid = (low + high) / 2;

@@ -80,10 +80,10 @@ public class SteamCalc {
           throw new CalcException("Ошибка в исходных данных.");
         }
         // Target drop per unit flow². For example, H 8 and G 2 give 2. The diameter is re-solved
-        // from it on every pass.
+        // on every pass from it times density2, the drop as pressureLoss gives it.
         double specificResistance = totalResistance.value / (currentFlow * currentFlow);
         dropMPa.value = specificResistance;
-        diameter.value = solveDiameter(frictionLaw, wall, specificResistance, roughness.value, density, resistance, length, friction);
+        diameter.value = solveDiameter(frictionLaw, wall, specificResistance * density2, roughness.value, density, resistance, length, friction);
       } else if (calcType == ActionHandler.CALC_K) {
         // Too much flow means too little resistance, so roughness rises. Too little flow means
         // roughness falls.
@@ -97,9 +97,10 @@ public class SteamCalc {
             step /= 2.0d;
           }
           roughness.value += step;
-          // Twice the roughness (mm times 0.001) must stay below diameter.value + 2·wall. The step
-          // halves and backs off until it fits, and fails once the step drops under 1e-6.
-          while (roughness.value * 0.001d * 2.0d >= diameter.value + (wall * 2.0d)) {
+          // Twice the roughness (mm times 0.001) must stay below the bore, diameter.value less two
+          // walls in mm. The step halves and backs off until it fits, and fails once the step
+          // drops under 1e-6.
+          while (roughness.value * 0.001d * 2.0d >= diameter.value - wall * 2.0d / 1000.0d) {
             step /= 2.0d;
             if (step < 1.0E-6d) {
               throw new CalcException("Решение не найдено. Достигнута предельная шероховатость, равная радиусу трубы.");
@@ -128,9 +129,9 @@ public class SteamCalc {
       double flowValue = flow.value;
       // The 5e-9 offset keeps the result above zero even when the pressureLoss output is 0.
       friction.value = (frictionValue * (flowValue * flowValue) / density2 / length + 5.0E-9d) * 1000.0d;
-      // Flow over area·density2, with /3600 turning an hourly rate into a per-second rate. A 0.1
-      // diameter gives an area of 0.007854.
-      velocity.value = flow.value / (Math.pow(diameter.value, 2.0d) * 3.1415926535d / 4.0d * density2) / 3600.0d;
+      // Flow over the bore's area·density2, with /3600 turning an hourly rate into a per-second
+      // rate. A 0.1 bore gives an area of 0.007854.
+      velocity.value = flow.value / (Math.pow(diameter.value - wall * 2.0d / 1000.0d, 2.0d) * 3.1415926535d / 4.0d * density2) / 3600.0d;
       // Stops only when velocity, total resistance and roughness all move less than 1e-8 in one
       // pass.
       if (Math.abs(prevK - velocity.value) < 1.0E-8d && Math.abs(prevH - totalResistance.value) < 1.0E-8d && Math.abs(prevG - roughness.value) < 1.0E-8d) {

@@ -154,6 +154,10 @@ public class UtilityLibraryTest {
         RectL parsed = RectL.parse("1 2 30 40");
         assertEquals(30, parsed.right);
         assertNull(RectL.parse("1,2,30,40"));
+        parsed.offset(5, 3); // moved whole
+        assertEquals(new RectL(6, 5, 35, 43), parsed);
+        parsed.inflate(1, 2); // grown on every side
+        assertEquals(new RectL(5, 3, 36, 45), parsed);
     }
 
     @Test

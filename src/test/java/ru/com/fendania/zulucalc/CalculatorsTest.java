@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.com.fendania.zulucalc.el.ElevatorCalcActivity_;
 import ru.com.fendania.zulucalc.hy.HydraulicCalcActivity_;
@@ -100,6 +101,11 @@ public class CalculatorsTest {
         type(h, R.id.lengthView, "2000");
         click(h, R.id.calculateButton);
         assertEquals(2 * headLoss, number(h, R.id.headLossView), 0.02 * headLoss);
+        double velocity = number(h, R.id.velocityView);
+        type(h, R.id.depositView, "10"); // the flow goes through a bore of 0.08
+        click(h, R.id.calculateButton);
+        assertEquals(velocity * 1.5625, number(h, R.id.velocityView), 0.002);
+        type(h, R.id.depositView, "0");
         type(h, R.id.lengthView, "1000");
         click(h, R.id.calculateButton);
 
@@ -122,6 +128,10 @@ public class CalculatorsTest {
         click(k, R.id.calculateButton);
         assertTrue(!k.isFinishing());
         assertEquals("5000", text(k, R.id.flowView));
+        typeAll(k, new String[][]{{"flowView", "1"}, {"headLossView", "100"}, {"depositView", "40"}});
+        click(k, R.id.calculateButton); // no roughness past the 10 mm radius of the bore
+        assertEquals("Решение не найдено. Достигнута предельная шероховатость, равная радиусу трубы.",
+                ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -193,6 +203,7 @@ public class CalculatorsTest {
         assertTrue(!activity.isFinishing());
         assertEquals("14.34", text(activity, R.id.hField));
         assertEquals("80", text(activity, R.id.t1rField));
+        assertEquals("Некорректные входные данные", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -334,6 +345,7 @@ public class CalculatorsTest {
         type(activity, R.id.tpod, "-20"); // no heating regime below the outdoor temperature
         click(activity, R.id.calculateBtn);
         assertEquals(qot, text(activity, R.id.qot));
+        assertEquals("Ошибка в исходных данных.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

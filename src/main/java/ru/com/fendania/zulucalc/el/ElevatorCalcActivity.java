@@ -2,6 +2,7 @@ package ru.com.fendania.zulucalc.el;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -234,7 +235,7 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 			viewHelper.updateViews();
 			viewHelper.save();
 		} catch (CalcException e) {
-			e.printStackTrace();
+			Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -182,7 +183,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
                 target.requestFocus();
 
         } catch (CalcException e) {
-            //  Calculation failed...
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -4,6 +4,7 @@ import ru.com.fendania.zulucalc.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -119,10 +120,12 @@ public class SOCalcActivity extends AppCompatActivity {
 			// Amount holders, and whatever they hold afterwards is shown and saved below.
 			PipeFlowCalc.solveFullSystem(tnvr.value, tpodr.value, tsor.value, tobrr.value, tvvr.value, tnv.value, tpod.value, got.value, u, qot, tso, tobr, tvv, tpodGraph, qotGraph);
 			// Reached only when no CalcException is thrown. When one is thrown, the outputs are
-			// neither redrawn nor saved.
+			// neither redrawn nor saved, and its message is shown.
 			viewBinder.updateViews();
 			viewBinder.save();
-		} catch (CalcException ce) {}
+		} catch (CalcException ce) {
+			Toast.makeText(this, ce.getMessage(), Toast.LENGTH_LONG).show();
+		}
 	}
 
 	/**

@@ -127,11 +127,13 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
     public void onT1Changed(TextView view) {
         if (getCurrentFocus() != view) return;
         stateHelper.readViews();
-        // A non-positive difference only marks the field red; the flow is still computed from it.
+        // A non-positive difference only marks the edited field red, and a positive one clears both;
+        // the flow is still computed from it.
         if (t11rValue.value - t12rValue.value <= 0) {
             view.setBackgroundColor(0xffff0000);
         } else {
-            view.setBackground(defaultBackground);
+            t11rView.setBackground(defaultBackground);
+            t12rView.setBackground(defaultBackground);
         }
         g1rValue.value = qValue.value * 1000 / (t11rValue.value - t12rValue.value);
         stateHelper.updateViewsExcept(view);
@@ -146,7 +148,8 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         if (t22rValue.value - t21rValue.value <= 0) {
             view.setBackgroundColor(0xffff0000);
         } else {
-            view.setBackground(defaultBackground);
+            t21rView.setBackground(defaultBackground);
+            t22rView.setBackground(defaultBackground);
         }
         g2rValue.value = qValue.value * 1000 / (t22rValue.value - t21rValue.value);
         stateHelper.updateViewsExcept(view);

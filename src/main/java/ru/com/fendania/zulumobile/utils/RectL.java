@@ -101,12 +101,12 @@ public final class RectL implements Parcelable {
         this.bottom = src.bottom;
     }
 
-    // Сдвигает каждую сторону внутрь на dx и dy.
+    // Сдвигает прямоугольник целиком на dx и dy.
     public void offset(long dx, long dy) {
         this.left += dx;
         this.top += dy;
-        this.right -= dx;
-        this.bottom -= dy;
+        this.right += dx;
+        this.bottom += dy;
     }
 
     /**
@@ -225,10 +225,10 @@ public final class RectL implements Parcelable {
         }
     }
 
-    // Сдвигает прямоугольник целиком на dx и dy.
+    // Раздвигает каждую сторону наружу на dx и dy.
     public void inflate(long dx, long dy) {
-        this.left += dx;
-        this.top += dy;
+        this.left -= dx;
+        this.top -= dy;
         this.right += dx;
         this.bottom += dy;
     }
