@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.PointF;
 import android.view.View;
 
+import ru.com.fendania.zulucalc.R;
 import ru.com.fendania.zulucalc.tg.ThermoGraphActivity;
 
 public class ThermoGraphSelectionListener
@@ -52,7 +53,7 @@ public class ThermoGraphSelectionListener
 
         this.activity.graph.setCrossPoint(new PointF(x, (float) y));
         // ресурс цвета выделения
-        view.setBackgroundColor(this.activity.getResources().getColor(2131099694));
+        view.setBackgroundColor(this.activity.getResources().getColor(R.color.table_selection));
     }
 
 }

@@ -38,7 +38,7 @@ public final class CalcListView_ extends CalcListView implements ViewFinder, Vie
 		// The flag keeps a second onFinishInflate call from inflating the children twice.
 		if (!inflated) {
 			inflated = true;
-			LinearLayout.inflate(getContext(), 2131492960, this);
+			LinearLayout.inflate(getContext(), R.layout.layout_calclistview, this);
 			injector.notifyViewChanged(this);
 		}
 

@@ -42,7 +42,7 @@ public final class MainActivity_ extends MainActivity implements TypedStore, Vie
 		ViewChangeNotifier.replace(old);
 		// Must follow super.onCreate. Setting the content view triggers injection, which fills the
 		// view fields and then calls setupViews.
-		setContentView(2131492892);
+		setContentView(R.layout.activity_main);
 	}
 
 	@Override

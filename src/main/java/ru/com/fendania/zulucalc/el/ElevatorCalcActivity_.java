@@ -44,7 +44,7 @@ public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements
 		ViewChangeNotifier.replace(old);
 		// Must follow super.onCreate. Injection ends in setupFields, which uses the viewHelper
 		// created there.
-		setContentView(2131492912);
+		setContentView(R.layout.champas_calc_main);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
+import ru.com.fendania.zulucalc.R;
 import unnamed.TypedStore;
 import unnamed.ViewFinder;
 import unnamed.HydraulicCalcClickListener;
@@ -66,29 +67,29 @@ public final class HydraulicCalcActivity_ extends HydraulicCalcActivity implemen
     // Fields are assigned before switchMode runs, because it uses the spinner, label and hint
     // views. A view missing from the chosen layout comes back null; only the button and the three
     // watched inputs are null-checked.
-    this.diameterView = (TextView) finder.findView(2131296387);
-    this.headLossView = (TextView) finder.findView(2131296472);
-    this.headLossUnitView = (TextView) finder.findView(2131296474);
-    this.flowView = (TextView) finder.findView(2131296399);
-    this.roughnessView = (TextView) finder.findView(2131296412);
-    this.lengthView = (TextView) finder.findView(2131296414);
-    this.densityView = (TextView) finder.findView(2131296425);
-    this.slopeView = (TextView) finder.findView(2131296426);
-    this.temperatureView = (TextView) finder.findView(2131296427);
-    this.velocityView = (TextView) finder.findView(2131296468);
-    this.pressureView = (TextView) finder.findView(2131296419);
-    this.depositView = (TextView) finder.findView(2131296469);
-    this.heightView = (TextView) finder.findView(2131296470);
-    this.formulaSpinner = (Spinner) finder.findView(2131296493);
-    this.formulaLabelView = (TextView) finder.findView(2131296494);
-    this.hintView = (TextView) finder.findView(2131296673);
-    View calculateButtonView = finder.findView(2131296385);
+    this.diameterView = (TextView) finder.findView(R.id.diameterView);
+    this.headLossView = (TextView) finder.findView(R.id.headLossView);
+    this.headLossUnitView = (TextView) finder.findView(R.id.headLossUnitView);
+    this.flowView = (TextView) finder.findView(R.id.flowView);
+    this.roughnessView = (TextView) finder.findView(R.id.roughnessView);
+    this.lengthView = (TextView) finder.findView(R.id.lengthView);
+    this.densityView = (TextView) finder.findView(R.id.densityView);
+    this.slopeView = (TextView) finder.findView(R.id.slopeView);
+    this.temperatureView = (TextView) finder.findView(R.id.temperatureView);
+    this.velocityView = (TextView) finder.findView(R.id.velocityView);
+    this.pressureView = (TextView) finder.findView(R.id.pressureView);
+    this.depositView = (TextView) finder.findView(R.id.depositView);
+    this.heightView = (TextView) finder.findView(R.id.heightView);
+    this.formulaSpinner = (Spinner) finder.findView(R.id.formulaSpinner);
+    this.formulaLabelView = (TextView) finder.findView(R.id.formulaLabelView);
+    this.hintView = (TextView) finder.findView(R.id.hintView);
+    View calculateButtonView = finder.findView(R.id.calculateButton);
     if (calculateButtonView != null) calculateButtonView.setOnClickListener(new HydraulicCalcClickListener(this));
-    TextView pressureInput = (TextView) finder.findView(2131296419);
+    TextView pressureInput = (TextView) finder.findView(R.id.pressureView);
     if (pressureInput != null) pressureInput.addTextChangedListener(new TemperatureTextWatcher(this));
-    TextView temperatureInput = (TextView) finder.findView(2131296427);
+    TextView temperatureInput = (TextView) finder.findView(R.id.temperatureView);
     if (temperatureInput != null) temperatureInput.addTextChangedListener(new TemperatureTextWatcher(this));
-    TextView densityInput = (TextView) finder.findView(2131296425);
+    TextView densityInput = (TextView) finder.findView(R.id.densityView);
     if (densityInput != null) densityInput.addTextChangedListener(new DensityTextWatcher(this));
     this.switchMode();
   }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
+import ru.com.fendania.zulucalc.R;
 import unnamed.TypedStore;
 import unnamed.ViewFinder;
 import unnamed.ViewChangeListener;
@@ -50,7 +51,7 @@ public final class NormThermoActivity_ extends NormThermoActivity implements Vie
     super.onCreate(bundle);
     ViewChangeNotifier.replace(previous);
     // Called after super.onCreate has created the store that setupAdapters reads.
-    setContentView(2131492949);
+    setContentView(R.layout.calc_norm_thermo);
   }
 
   private void registerComponent(Bundle bundle) {
@@ -64,28 +65,28 @@ public final class NormThermoActivity_ extends NormThermoActivity implements Vie
   public void injectViews(ViewFinder finder) {
     // Views are assigned before setupAdapters, which fills the spinners and binds the fields. Only
     // the button is null-checked.
-    this.layingSpinner = (Spinner) finder.findView(2131296628);
-    this.insulationSpinner = (Spinner) finder.findView(2131296629);
-    this.normSpinner = (Spinner) finder.findView(2131296630);
-    this.periodSpinner = (Spinner) finder.findView(2131296631);
-    this.lengthView = (TextView) finder.findView(2131296414);
-    this.podDiameterView = (TextView) finder.findView(2131296396);
-    this.branchDiameterView = (TextView) finder.findView(2131296395);
-    this.podTempView = (TextView) finder.findView(2131296460);
-    this.branchTempView = (TextView) finder.findView(2131296459);
-    this.nvTempView = (TextView) finder.findView(2131296458);
-    this.podValveTempView = (TextView) finder.findView(2131296461);
-    this.groundTempView = (TextView) finder.findView(2131296457);
-    this.podSgTempView = (TextView) finder.findView(2131296453);
-    this.branchSgTempView = (TextView) finder.findView(2131296452);
-    this.nvSgTempView = (TextView) finder.findView(2131296451);
-    this.podValveSgTempView = (TextView) finder.findView(2131296454);
-    this.groundSgTempView = (TextView) finder.findView(2131296450);
-    this.podHeatView = (TextView) finder.findView(2131296411);
-    this.branchHeatView = (TextView) finder.findView(2131296410);
-    this.podSgHeatView = (TextView) finder.findView(2131296408);
-    this.branchSgHeatView = (TextView) finder.findView(2131296407);
-    View calcButtonView = finder.findView(2131296384);
+    this.layingSpinner = (Spinner) finder.findView(R.id.prokladkaSpinner);
+    this.insulationSpinner = (Spinner) finder.findView(R.id.izolSpinner);
+    this.normSpinner = (Spinner) finder.findView(R.id.normaSpinner);
+    this.periodSpinner = (Spinner) finder.findView(R.id.periodSpinner);
+    this.lengthView = (TextView) finder.findView(R.id.lengthView);
+    this.podDiameterView = (TextView) finder.findView(R.id.podDiameterView);
+    this.branchDiameterView = (TextView) finder.findView(R.id.branchDiameterView);
+    this.podTempView = (TextView) finder.findView(R.id.podTempView);
+    this.branchTempView = (TextView) finder.findView(R.id.branchTempView);
+    this.nvTempView = (TextView) finder.findView(R.id.nvTempView);
+    this.podValveTempView = (TextView) finder.findView(R.id.podValveTempView);
+    this.groundTempView = (TextView) finder.findView(R.id.groundTempView);
+    this.podSgTempView = (TextView) finder.findView(R.id.podSgTempView);
+    this.branchSgTempView = (TextView) finder.findView(R.id.branchSgTempView);
+    this.nvSgTempView = (TextView) finder.findView(R.id.nvSgTempView);
+    this.podValveSgTempView = (TextView) finder.findView(R.id.podValveSgTempView);
+    this.groundSgTempView = (TextView) finder.findView(R.id.groundSgTempView);
+    this.podHeatView = (TextView) finder.findView(R.id.podHeatView);
+    this.branchHeatView = (TextView) finder.findView(R.id.branchHeatView);
+    this.podSgHeatView = (TextView) finder.findView(R.id.podSgHeatView);
+    this.branchSgHeatView = (TextView) finder.findView(R.id.branchSgHeatView);
+    View calcButtonView = finder.findView(R.id.calcButton);
     if (calcButtonView != null) calcButtonView.setOnClickListener(new NormThermoClickListener(this));
     this.setupAdapters();
   }

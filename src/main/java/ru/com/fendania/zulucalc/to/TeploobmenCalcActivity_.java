@@ -44,7 +44,7 @@ public final class TeploobmenCalcActivity_
         ViewChangeNotifier.replace(previous);
         // Called after super.onCreate has created stateHelper, because it leads to injectViews and
         // then init(), which uses stateHelper.
-        setContentView(2131492968);
+        setContentView(R.layout.teploobmen_calc);
     }
 
     @Override
@@ -74,24 +74,24 @@ public final class TeploobmenCalcActivity_
     public void injectViews(ViewFinder finder) {
         // All view fields must be assigned before init() at the end, which binds them to stored
         // values.
-        qrView = (TextView)finder.findView(2131296423);
-        qView = (TextView)finder.findView(2131296420);
-        t11rView = (TextView)finder.findView(2131296429);
-        t21rView = (TextView)finder.findView(2131296434);
-        t11View = (TextView)finder.findView(2131296428);
-        t21View = (TextView)finder.findView(2131296433);
-        t12rView = (TextView)finder.findView(2131296431);
-        t22rView = (TextView)finder.findView(2131296436);
-        t12View = (TextView)finder.findView(2131296430);
-        t22Label = (TextView)finder.findView(2131296435);
-        g1rView = (TextView)finder.findView(2131296401);
-        g2rView = (TextView)finder.findView(2131296403);
-        g1View = (TextView)finder.findView(2131296400);
-        g2View = (TextView)finder.findView(2131296402);
-        dHrView = (TextView)finder.findView(2131296473);
-        dHView = (TextView)finder.findView(2131296472);
-        tregulView = (TextView)finder.findView(2131296449);
-        tregulCheckBox = (CheckBox)finder.findView(2131296339);
+        qrView = (TextView)finder.findView(R.id.teploobmen_calc_activity_qIn);
+        qView = (TextView)finder.findView(R.id.teploobmen_calc_activity_qInCalc);
+        t11rView = (TextView)finder.findView(R.id.teploobmen_calc_activity_t11In);
+        t21rView = (TextView)finder.findView(R.id.teploobmen_calc_activity_t21In);
+        t11View = (TextView)finder.findView(R.id.teploobmen_calc_activity_t11Out);
+        t21View = (TextView)finder.findView(R.id.teploobmen_calc_activity_t21Out);
+        t12rView = (TextView)finder.findView(R.id.teploobmen_calc_activity_t12In);
+        t22rView = (TextView)finder.findView(R.id.teploobmen_calc_activity_t22In);
+        t12View = (TextView)finder.findView(R.id.teploobmen_calc_activity_t12Out);
+        t22Label = (TextView)finder.findView(R.id.teploobmen_calc_activity_t22Out);
+        g1rView = (TextView)finder.findView(R.id.teploobmen_calc_activity_gIn);
+        g2rView = (TextView)finder.findView(R.id.teploobmen_calc_activity_gOut);
+        g1View = (TextView)finder.findView(R.id.teploobmen_calc_activity_g1);
+        g2View = (TextView)finder.findView(R.id.teploobmen_calc_activity_g2);
+        dHrView = (TextView)finder.findView(R.id.teploobmen_calc_activity_dHIn);
+        dHView = (TextView)finder.findView(R.id.headLossView);
+        tregulView = (TextView)finder.findView(R.id.teploobmen_calc_activity_T_regul);
+        tregulCheckBox = (CheckBox)finder.findView(R.id.teploobmen_calc_activity_CheckBox_T_regul);
         {
             View view = finder.findView(R.id.teploobmen_calc_activity_Calculate);
             // If a view is absent from the layout, it gets no listener and nothing fails.
