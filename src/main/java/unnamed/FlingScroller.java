@@ -32,10 +32,10 @@ public class FlingScroller extends FlingRunnable {
         onFlingStep(0, scroller.getCurrY());
     }
 
-    /** Re-checks the finger's velocity every 40 ms through FlingRunnable2, held as the pending action. */
+    /** Re-checks the finger's velocity every 40 ms through FlingVelocityCheck, held as the pending action. */
     @Override
     public void endFling() {
-        if (pendingAction == null) pendingAction = new FlingRunnable2(this);
+        if (pendingAction == null) pendingAction = new FlingVelocityCheck(this);
         host.listView.postDelayed(pendingAction, 40);
     }
 

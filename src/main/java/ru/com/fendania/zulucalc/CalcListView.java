@@ -8,16 +8,16 @@ import android.widget.ListView;
 import ru.com.fendania.zulumobile.utils.BaseDroidApp;
 
 import unnamed.CalcListAdapter;
-import unnamed.MethodResourceBinding;
+import unnamed.OnItemClick;
 import unnamed.NavItem;
-import unnamed.ResourceBinding6;
+import unnamed.ViewGroupLayout;
 import unnamed.ViewById;
 
 /**
  * Holds the calculator list. Rows with an activityClass open that activity when tapped; rows
  * without one are headers.
  */
-@ResourceBinding6(R.layout.layout_calclistview)
+@ViewGroupLayout(R.layout.layout_calclistview)
 public class CalcListView extends LinearLayout {
 	@ViewById(R.id.list)
 	public ListView list;
@@ -31,7 +31,7 @@ public class CalcListView extends LinearLayout {
 	/**
 	 * Runs for a tapped row. A row with no activityClass opens nothing.
 	 */
-	@MethodResourceBinding(R.id.list)
+	@OnItemClick(R.id.list)
 	public void openItem(NavItem selected) {
 		if (selected.activityClass != null) {
 			Intent intent = new Intent(BaseDroidApp.context, selected.activityClass);

@@ -16,7 +16,7 @@ import unnamed.ViewFinder;
  */
 public final class CalcListView_ extends CalcListView implements ViewFinder, ViewChangeListener {
 	public boolean inflated = false;
-	public final ViewChangeNotifier injector = new ViewChangeNotifier();
+	public final ViewChangeNotifier notifier = new ViewChangeNotifier();
 
 	public CalcListView_(Context context) {
 		super(context);
@@ -39,18 +39,18 @@ public final class CalcListView_ extends CalcListView implements ViewFinder, Vie
 		if (!inflated) {
 			inflated = true;
 			LinearLayout.inflate(getContext(), R.layout.layout_calclistview, this);
-			injector.notifyViewChanged(this);
+			notifier.notifyViewChanged(this);
 		}
 
 		super.onFinishInflate();
 	}
 
 	private void initInjector() {
-		// Makes this view the injector's target, then restores the previous global injector so
+		// Makes this view the notifier's target, then restores the previous global notifier so
 		// other components are unaffected.
-		ViewChangeNotifier old = ViewChangeNotifier.replace(injector);
+		ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
 		ViewChangeNotifier.register(this);
-		ViewChangeNotifier.replace(old);
+		ViewChangeNotifier.replace(previous);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ import unnamed.ViewFinder;
  */
 public final class MainActivity_ extends MainActivity implements TypedStore, ViewFinder, ViewChangeListener {
 	public final Map components = new HashMap();
-	public final ViewChangeNotifier injector = new ViewChangeNotifier();
+	public final ViewChangeNotifier notifier = new ViewChangeNotifier();
 
 	@Override
 	public View findView(int id) {
@@ -34,12 +34,12 @@ public final class MainActivity_ extends MainActivity implements TypedStore, Vie
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// This activity's injector is current only while super.onCreate runs. The previous one is
+		// This activity's notifier is current only while super.onCreate runs. The previous one is
 		// restored afterwards.
-		ViewChangeNotifier old = ViewChangeNotifier.replace(injector);
+		ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
 		initInjector(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		ViewChangeNotifier.replace(old);
+		ViewChangeNotifier.replace(previous);
 		// Must follow super.onCreate. Setting the content view triggers injection, which fills the
 		// view fields and then calls setupViews.
 		setContentView(R.layout.activity_main);
@@ -48,19 +48,19 @@ public final class MainActivity_ extends MainActivity implements TypedStore, Vie
 	@Override
 	public void setContentView(int layoutResId) {
 		super.setContentView(layoutResId);
-		injector.notifyViewChanged(this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		injector.notifyViewChanged(this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		injector.notifyViewChanged(this);
+		notifier.notifyViewChanged(this);
 	}
 
 	private void initInjector(Bundle savedInstanceState) {

@@ -15,9 +15,9 @@ import ru.com.fendania.zulucalc.R;
 import unnamed.ViewChangeNotifier;
 import unnamed.ElevatorCalcLauncher;
 import unnamed.ElevatorClickListener;
-import unnamed.ElevatorTextWatcher;
-import unnamed.ElevatorTextWatcher1;
-import unnamed.ElevatorTextWatcher2;
+import unnamed.GrTextWatcher;
+import unnamed.QsorTextWatcher;
+import unnamed.G1TextWatcher;
 import unnamed.ViewChangeListener;
 import unnamed.TypedStore;
 import unnamed.ViewFinder;
@@ -27,7 +27,7 @@ import unnamed.ViewFinder;
  */
 public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements TypedStore, ViewFinder, ViewChangeListener {
 	public final Map components = new HashMap();
-	public final ViewChangeNotifier injector = new ViewChangeNotifier();
+	public final ViewChangeNotifier notifier = new ViewChangeNotifier();
 
 	@Override
 	public View findView(int id) {
@@ -36,12 +36,12 @@ public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// This activity's injector is current only while super.onCreate runs. The previous one is
+		// This activity's notifier is current only while super.onCreate runs. The previous one is
 		// restored afterwards.
-		ViewChangeNotifier old = ViewChangeNotifier.replace(injector);
+		ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
 		initInjector(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		ViewChangeNotifier.replace(old);
+		ViewChangeNotifier.replace(previous);
 		// Must follow super.onCreate. Injection ends in setupFields, which uses the viewHelper
 		// created there.
 		setContentView(R.layout.champas_calc_main);
@@ -50,19 +50,19 @@ public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements
 	@Override
 	public void setContentView(int layoutResId) {
 		super.setContentView(layoutResId);
-		injector.notifyViewChanged(this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		injector.notifyViewChanged(this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		injector.notifyViewChanged(this);
+		notifier.notifyViewChanged(this);
 	}
 
 	private void initInjector(Bundle savedInstanceState) {
@@ -119,17 +119,17 @@ public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements
 		}
 		// Only the three flow fields Qsor, Gr and G1 get text watchers here. Each watcher has its
 		// own type.
-		TextView view1 = (TextView) finder.findView(R.id.qsorField);
-		if (view1 != null) {
-			view1.addTextChangedListener(new ElevatorTextWatcher1(this));
+		TextView qsorInput = (TextView) finder.findView(R.id.qsorField);
+		if (qsorInput != null) {
+			qsorInput.addTextChangedListener(new QsorTextWatcher(this));
 		}
-		TextView view2 = (TextView) finder.findView(R.id.grField);
-		if (view2 != null) {
-			view2.addTextChangedListener(new ElevatorTextWatcher(this));
+		TextView grInput = (TextView) finder.findView(R.id.grField);
+		if (grInput != null) {
+			grInput.addTextChangedListener(new GrTextWatcher(this));
 		}
-		TextView view3 = (TextView) finder.findView(R.id.g1Field);
-		if (view3 != null) {
-			view3.addTextChangedListener(new ElevatorTextWatcher2(this));
+		TextView g1Input = (TextView) finder.findView(R.id.g1Field);
+		if (g1Input != null) {
+			g1Input.addTextChangedListener(new G1TextWatcher(this));
 		}
 		// Runs last, once every field reference and listener is in place, because binding reads
 		// the fields.

@@ -27,7 +27,7 @@ import unnamed.ArrayValueFormatter;
 import unnamed.Emptiness;
 import unnamed.FrictionModel;
 import unnamed.OnClickBinding;
-import unnamed.MethodResourceBindingAlt;
+import unnamed.OnTextChangeBinding;
 import unnamed.BoundActivity;
 import unnamed.SteamCalc;
 import unnamed.FieldBinder;
@@ -280,7 +280,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
 
     }
 
-    @MethodResourceBindingAlt({R.id.pressureView, R.id.temperatureView})
+    @OnTextChangeBinding({R.id.pressureView, R.id.temperatureView})
     public void updateDensity() {
         // Both field watchers call this, but it acts only while pressure or temperature has focus.
         // When updateTemperature sets the temperature text with density focused, this returns, so
@@ -299,7 +299,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
         this.densityView.setText(format.format(this.densityValue.value));
     }
 
-    @MethodResourceBindingAlt(R.id.densityView)
+    @OnTextChangeBinding(R.id.densityView)
     public void updateTemperature()  {
         // Acts only while density has focus; the temperature text it sets wakes updateDensity,
         // which then returns.

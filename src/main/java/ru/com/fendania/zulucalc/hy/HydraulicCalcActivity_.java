@@ -25,7 +25,7 @@ import unnamed.HydraulicCalcIntentBuilder;
  * switchMode.
  */
 public final class HydraulicCalcActivity_ extends HydraulicCalcActivity implements ViewChangeListener, ViewFinder, TypedStore {
-  public final ViewChangeNotifier binder = new ViewChangeNotifier();
+  public final ViewChangeNotifier notifier = new ViewChangeNotifier();
 
   /**
    * Components are keyed by type. get returns null for a type never set.
@@ -47,9 +47,9 @@ public final class HydraulicCalcActivity_ extends HydraulicCalcActivity implemen
 
   @Override
   public void onCreate(Bundle bundle) {
-    // This binder is installed only while super.onCreate runs, since the base calls setContentView
+    // This notifier is installed only while super.onCreate runs, since the base calls setContentView
     // there and that must reach injectViews. The previous notifier is restored afterwards.
-    ViewChangeNotifier previous = ViewChangeNotifier.replace(binder);
+    ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
     this.registerComponent(bundle);
     super.onCreate(bundle);
     ViewChangeNotifier.replace(previous);
@@ -57,7 +57,7 @@ public final class HydraulicCalcActivity_ extends HydraulicCalcActivity implemen
 
   private void registerComponent(Bundle bundle) {
     // Registration has to precede super.onCreate for the same reason.
-    ViewChangeNotifier.register((ViewChangeListener) this);
+    ViewChangeNotifier.register(this);
   }
 
 
@@ -95,19 +95,19 @@ public final class HydraulicCalcActivity_ extends HydraulicCalcActivity implemen
   }
 
   /**
-   * Every setContentView variant notifies the binder, so any layout change binds the views again.
+   * Every setContentView variant goes through the notifier, so any layout change binds the views again.
    */
   public void setContentView(int id) {
     super.setContentView(id);
-    binder.notifyViewChanged((ViewFinder) this);
+    notifier.notifyViewChanged(this);
   }
   public void setContentView(View view) {
     super.setContentView(view);
-    binder.notifyViewChanged((ViewFinder) this);
+    notifier.notifyViewChanged(this);
   }
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    binder.notifyViewChanged((ViewFinder) this);
+    notifier.notifyViewChanged(this);
   }
 
   /**

@@ -22,7 +22,7 @@ import unnamed.NormThermoIntentBuilder;
  * Finds the views for the base activity, attaches the calculate listener, then runs setupAdapters.
  */
 public final class NormThermoActivity_ extends NormThermoActivity implements ViewChangeListener, ViewFinder, TypedStore {
-  public final ViewChangeNotifier binder = new ViewChangeNotifier();
+  public final ViewChangeNotifier notifier = new ViewChangeNotifier();
 
   /**
    * Components are keyed by type. get returns null for a type never set.
@@ -45,8 +45,8 @@ public final class NormThermoActivity_ extends NormThermoActivity implements Vie
   @Override
   public void onCreate(Bundle bundle) {
     // The previous notifier is restored before setContentView. Binding still happens because
-    // setContentView notifies this instance's own binder.
-    ViewChangeNotifier previous = ViewChangeNotifier.replace(binder);
+    // setContentView notifies this instance's own notifier.
+    ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
     this.registerComponent(bundle);
     super.onCreate(bundle);
     ViewChangeNotifier.replace(previous);
@@ -56,7 +56,7 @@ public final class NormThermoActivity_ extends NormThermoActivity implements Vie
 
   private void registerComponent(Bundle bundle) {
     // Registration precedes super.onCreate.
-    ViewChangeNotifier.register((ViewChangeListener) this);
+    ViewChangeNotifier.register(this);
   }
 
 
@@ -92,19 +92,19 @@ public final class NormThermoActivity_ extends NormThermoActivity implements Vie
   }
 
   /**
-   * Every setContentView variant notifies the binder, so any layout change binds the views again.
+   * Every setContentView variant goes through the notifier, so any layout change binds the views again.
    */
   public void setContentView(int id) {
     super.setContentView(id);
-    binder.notifyViewChanged((ViewFinder) this);
+    notifier.notifyViewChanged(this);
   }
   public void setContentView(View view) {
     super.setContentView(view);
-    binder.notifyViewChanged((ViewFinder) this);
+    notifier.notifyViewChanged(this);
   }
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    binder.notifyViewChanged((ViewFinder) this);
+    notifier.notifyViewChanged(this);
   }
 
   /**

@@ -25,8 +25,8 @@ import unnamed.ViewChangeNotifier;
 public final class ShbCalcActivity_ extends ShbCalcActivity
     implements TypedStore, ViewFinder, ViewChangeListener {
 
-	public final ViewChangeNotifier lifecycleHelper = new ViewChangeNotifier();
-	public final Map instanceCache = new HashMap();
+	public final ViewChangeNotifier notifier = new ViewChangeNotifier();
+	public final Map components = new HashMap();
 
 	@Override
 	public View findView(int id) {
@@ -37,10 +37,10 @@ public final class ShbCalcActivity_ extends ShbCalcActivity
 	public void onCreate(Bundle savedInstanceState) {
 		// This instance's notifier is current only during injectState and super.onCreate. After
 		// that the previous notifier is put back.
-		ViewChangeNotifier previousEvents = ViewChangeNotifier.replace(lifecycleHelper);
+		ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
 		injectState(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		ViewChangeNotifier.replace(previousEvents);
+		ViewChangeNotifier.replace(previous);
 		// Must follow super.onCreate. The notification here leads to injectViews and then
 		// bindFields, which need the viewBinder created there.
 		setContentView(R.layout.shb_calc_activity);
@@ -51,11 +51,11 @@ public final class ShbCalcActivity_ extends ShbCalcActivity
 		super.setContentView(layoutResID);
 		// Every setContentView overload notifies, so any new content view gets its fields
 		// re-injected and rebound.
-		lifecycleHelper.notifyViewChanged((ViewFinder) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	private void injectState(Bundle savedInstanceState) {
-		ViewChangeNotifier.register((ViewChangeListener) this);
+		ViewChangeNotifier.register(this);
 	}
 
 	public static ShbCalcIntentBuilder newBuilder(Context context) {
@@ -65,7 +65,7 @@ public final class ShbCalcActivity_ extends ShbCalcActivity
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		lifecycleHelper.notifyViewChanged((ViewFinder) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	public static ShbCalcIntentBuilder newBuilder(Fragment fragment) {
@@ -79,29 +79,29 @@ public final class ShbCalcActivity_ extends ShbCalcActivity
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		lifecycleHelper.notifyViewChanged((ViewFinder) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public Object get(Class cls) {
-		return instanceCache.get(cls);
+		return components.get(cls);
 	}
 
 	@Override
 	public void set(Class cls, Object object) {
-		instanceCache.put(cls, object);
+		components.put(cls, object);
 	}
 
 	@Override
 	public void injectViews(ViewFinder finder) {
-		gView = ((TextView) finder.findView(R.id.g));
-		hView = ((TextView) finder.findView(R.id.h));
-		dminView = ((TextView) finder.findView(R.id.dmin));
-		d1View = ((TextView) finder.findView(R.id.d1));
-		d2View = ((TextView) finder.findView(R.id.d2));
-		num1View = ((TextView) finder.findView(R.id.num1));
-		num2View = ((TextView) finder.findView(R.id.num2));
-		kvsView = ((TextView) finder.findView(R.id.kvs));
+		gView = (TextView) finder.findView(R.id.g);
+		hView = (TextView) finder.findView(R.id.h);
+		dminView = (TextView) finder.findView(R.id.dmin);
+		d1View = (TextView) finder.findView(R.id.d1);
+		d2View = (TextView) finder.findView(R.id.d2);
+		num1View = (TextView) finder.findView(R.id.num1);
+		num2View = (TextView) finder.findView(R.id.num2);
+		kvsView = (TextView) finder.findView(R.id.kvs);
 		View view = finder.findView(R.id.calculateBtn);
 		// A layout without the button is tolerated.
 		if (view != null) {

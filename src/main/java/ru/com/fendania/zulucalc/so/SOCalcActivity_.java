@@ -26,8 +26,8 @@ import unnamed.ViewChangeNotifier;
 public final class SOCalcActivity_ extends SOCalcActivity
 		implements TypedStore, ViewFinder, ViewChangeListener {
 
-	public final ViewChangeNotifier	lifecycleHelper	= new ViewChangeNotifier();
-	public final Map						instanceCache	= new HashMap();
+	public final ViewChangeNotifier	notifier	= new ViewChangeNotifier();
+	public final Map						components	= new HashMap();
 
 	@Override
 	public View findView(int id) {
@@ -38,10 +38,10 @@ public final class SOCalcActivity_ extends SOCalcActivity
 	public void onCreate(Bundle savedInstanceState) {
 		// The notifier swap covers only listener registration and super.onCreate. The previous
 		// notifier is restored afterwards.
-		ViewChangeNotifier previousEvents = ViewChangeNotifier.replace(lifecycleHelper);
+		ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
 		injectState(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		ViewChangeNotifier.replace(previousEvents);
+		ViewChangeNotifier.replace(previous);
 		// Placed after super.onCreate because the resulting injectViews call ends in bindFields,
 		// which needs viewBinder.
 		setContentView(R.layout.so_calc_activity);
@@ -52,11 +52,11 @@ public final class SOCalcActivity_ extends SOCalcActivity
 		super.setContentView(layoutResID);
 		// All three setContentView overloads notify, so a replaced content view is re-injected and
 		// rebound.
-		lifecycleHelper.notifyViewChanged((ViewFinder) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	private void injectState(Bundle savedInstanceState) {
-		ViewChangeNotifier.register((ViewChangeListener) this);
+		ViewChangeNotifier.register(this);
 	}
 
 	public static SOCalcIntentBuilder newBuilder(Context context) {
@@ -66,7 +66,7 @@ public final class SOCalcActivity_ extends SOCalcActivity
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		lifecycleHelper.notifyViewChanged((ViewFinder) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	public static SOCalcIntentBuilder newBuilder(Fragment fragment) {
@@ -80,47 +80,47 @@ public final class SOCalcActivity_ extends SOCalcActivity
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		lifecycleHelper.notifyViewChanged((ViewFinder) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public Object get(Class cls) {
-		return instanceCache.get(cls);
+		return components.get(cls);
 	}
 
 	@Override
 	public void set(Class cls, Object object) {
-		instanceCache.put(cls, object);
+		components.put(cls, object);
 	}
 
 	@Override
 	public void injectViews(ViewFinder finder) {
-		tnvrView =		((TextView) finder.findView(R.id.tnvr));
-		tpodrView =		((TextView) finder.findView(R.id.tpodr));
-		tsorView =		((TextView) finder.findView(R.id.tsor));
-		tobrrView =		((TextView) finder.findView(R.id.tobrr));
-		tvvrView =		((TextView) finder.findView(R.id.tvvr));
-		tnvView =		((TextView) finder.findView(R.id.tnv));
-		tpodView =		((TextView) finder.findView(R.id.tpod));
-		gotView =		((TextView) finder.findView(R.id.got));
-		uView =			((TextView) finder.findView(R.id.u));
-		qotView =		((TextView) finder.findView(R.id.qot));
-		tsoView =		((TextView) finder.findView(R.id.tso));
-		tobrView =		((TextView) finder.findView(R.id.tobr));
-		tvvView =		((TextView) finder.findView(R.id.tvv));
-		tpodGraphView =	((TextView) finder.findView(R.id.tpodGraph));
-		qotGraphView =	((TextView) finder.findView(R.id.qotGraph));
+		tnvrView =		(TextView) finder.findView(R.id.tnvr);
+		tpodrView =		(TextView) finder.findView(R.id.tpodr);
+		tsorView =		(TextView) finder.findView(R.id.tsor);
+		tobrrView =		(TextView) finder.findView(R.id.tobrr);
+		tvvrView =		(TextView) finder.findView(R.id.tvvr);
+		tnvView =		(TextView) finder.findView(R.id.tnv);
+		tpodView =		(TextView) finder.findView(R.id.tpod);
+		gotView =		(TextView) finder.findView(R.id.got);
+		uView =			(TextView) finder.findView(R.id.u);
+		qotView =		(TextView) finder.findView(R.id.qot);
+		tsoView =		(TextView) finder.findView(R.id.tso);
+		tobrView =		(TextView) finder.findView(R.id.tobr);
+		tvvView =		(TextView) finder.findView(R.id.tvv);
+		tpodGraphView =	(TextView) finder.findView(R.id.tpodGraph);
+		qotGraphView =	(TextView) finder.findView(R.id.qotGraph);
 
-		View view = finder.findView(R.id.calculateBtn);
-		View view2 = finder.findView(R.id.openGraphBtn);
+		View calculateButton = finder.findView(R.id.calculateBtn);
+		View graphButton = finder.findView(R.id.openGraphBtn);
 		// Each button is wired only if the layout has it. One missing button does not stop the
 		// other from being wired.
-		if (view != null) {
-			view.setOnClickListener(new SOCalcClickListener(this));
+		if (calculateButton != null) {
+			calculateButton.setOnClickListener(new SOCalcClickListener(this));
 		}
 
-		if (view2 != null) {
-			view2.setOnClickListener(new SOOpenGraphClickListener(this));
+		if (graphButton != null) {
+			graphButton.setOnClickListener(new SOOpenGraphClickListener(this));
 		}
 
 		// Runs last, so the view fields it binds are already assigned.

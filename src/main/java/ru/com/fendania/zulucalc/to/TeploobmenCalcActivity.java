@@ -13,7 +13,7 @@ import unnamed.FieldBinder;
 import unnamed.AfterViews;
 import unnamed.Amount;
 import unnamed.HeatExchangerCalc;
-import unnamed.MethodResourceBindingAlt;
+import unnamed.OnTextChangeBinding;
 import unnamed.OnClick;
 import unnamed.ResourceClass;
 import unnamed.ViewById;
@@ -111,7 +111,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         defaultBackground = t11rView.getBackground();
     }
 
-    @MethodResourceBindingAlt(R.id.teploobmen_calc_activity_qIn)
+    @OnTextChangeBinding(R.id.teploobmen_calc_activity_qIn)
     public void onQrChanged(TextView view) {
         // Реагируем только на ввод пользователя в этом поле
         if (getCurrentFocus() != view) return;
@@ -123,7 +123,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         stateHelper.updateViewsExcept(view);
     }
 
-    @MethodResourceBindingAlt( {R.id.teploobmen_calc_activity_t11In,  R.id.teploobmen_calc_activity_t12In })
+    @OnTextChangeBinding( {R.id.teploobmen_calc_activity_t11In,  R.id.teploobmen_calc_activity_t12In })
     public void onT1Changed(TextView view) {
         if (getCurrentFocus() != view) return;
         stateHelper.readViews();
@@ -140,7 +140,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
     }
 
 
-    @MethodResourceBindingAlt( {R.id.teploobmen_calc_activity_t21In, R.id.teploobmen_calc_activity_t22In })
+    @OnTextChangeBinding( {R.id.teploobmen_calc_activity_t21In, R.id.teploobmen_calc_activity_t22In })
     public void onT2Changed(TextView view) {
         if (getCurrentFocus() != view) return;
         stateHelper.readViews();
@@ -162,7 +162,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         stateHelper = new FieldBinder(this, "TeploobmenCalcActivity");
     }
 
-    @MethodResourceBindingAlt(R.id.teploobmen_calc_activity_gIn)
+    @OnTextChangeBinding(R.id.teploobmen_calc_activity_gIn)
     public void onG1rChanged(TextView view) {
         if (getCurrentFocus() != view) return;
         stateHelper.readViews();
@@ -171,7 +171,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         stateHelper.updateViewsExcept(view);
     }
 
-    @MethodResourceBindingAlt(R.id.teploobmen_calc_activity_gOut)
+    @OnTextChangeBinding(R.id.teploobmen_calc_activity_gOut)
     public void onG2rChanged(TextView view) {
         if (getCurrentFocus() != view) return;
         stateHelper.readViews();

@@ -31,14 +31,14 @@ public final class TeploobmenCalcActivity_
     extends TeploobmenCalcActivity
     implements TypedStore, ViewFinder, ViewChangeListener
 {
-    public final ViewChangeNotifier injector = new ViewChangeNotifier();
-    public final Map objectCache = new HashMap<>();
+    public final ViewChangeNotifier notifier = new ViewChangeNotifier();
+    public final Map components = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The activity's injector is current only during registration and super.onCreate; the
+        // The activity's notifier is current only during registration and super.onCreate; the
         // previous one is restored afterwards.
-        ViewChangeNotifier previous = ViewChangeNotifier.replace(injector);
+        ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
         registerListeners(savedInstanceState);
         super.onCreate(savedInstanceState);
         ViewChangeNotifier.replace(previous);
@@ -50,24 +50,24 @@ public final class TeploobmenCalcActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Every setContentView overload notifies the injector, so views are bound again whenever
+        // Every setContentView overload calls the notifier, so views are bound again whenever
         // the content changes.
-        injector.notifyViewChanged((ViewFinder)this);
+        notifier.notifyViewChanged(this);
     }
 
     private void registerListeners(Bundle savedInstanceState) {
-        ViewChangeNotifier.register((ViewChangeListener)this);
+        ViewChangeNotifier.register(this);
     }
 
     @Override
     public Object get(Class key) {
         // Keyed by Class; a second put for the same key replaces the earlier value.
-        return objectCache.get(key);
+        return components.get(key);
     }
 
     @Override
     public void set(Class key, Object value) {
-        objectCache.put(key, value);
+        components.put(key, value);
     }
 
     @Override
@@ -100,48 +100,41 @@ public final class TeploobmenCalcActivity_
             }
         }
         {
-            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_qIn));
+            TextView view = (TextView) finder.findView(R.id.teploobmen_calc_activity_qIn);
             if (view != null) {
                 // These watchers also fire when updateViews writes to a field; the parent's
                 // handlers return early for any field without focus, which stops that loop.
-                TextChangeListener watcher = new TextChangeListener(this, view);
-                view.addTextChangedListener(watcher);
+                view.addTextChangedListener(new TextChangeListener(this, view));
             }
         }{
-            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_gIn));
+            TextView view = (TextView) finder.findView(R.id.teploobmen_calc_activity_gIn);
             if (view != null) {
-                G1rTextWatcher watcher = new G1rTextWatcher(this, view);
-                view.addTextChangedListener(watcher);
+                view.addTextChangedListener(new G1rTextWatcher(this, view));
             }
         }{
-            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_gOut));
+            TextView view = (TextView) finder.findView(R.id.teploobmen_calc_activity_gOut);
             if (view != null) {
-                HeatCalcTextWatcher watcher = new HeatCalcTextWatcher(this, view);
-                view.addTextChangedListener(watcher);
+                view.addTextChangedListener(new HeatCalcTextWatcher(this, view));
             }
         }{
-            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_t11In));
+            TextView view = (TextView) finder.findView(R.id.teploobmen_calc_activity_t11In);
             if (view != null) {
-                TeploobmenDisplayWatcher watcher = new TeploobmenDisplayWatcher(this, view);
-                view.addTextChangedListener(watcher);
+                view.addTextChangedListener(new TeploobmenDisplayWatcher(this, view));
             }
         }{
-            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_t12In));
+            TextView view = (TextView) finder.findView(R.id.teploobmen_calc_activity_t12In);
             if (view != null) {
-                TeploobmenDisplayWatcher watcher = new TeploobmenDisplayWatcher(this, view);
-                view.addTextChangedListener(watcher);
+                view.addTextChangedListener(new TeploobmenDisplayWatcher(this, view));
             }
         }{
-            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_t21In));
+            TextView view = (TextView) finder.findView(R.id.teploobmen_calc_activity_t21In);
             if (view != null) {
-                TeploobmenTextWatcher watcher = new TeploobmenTextWatcher(this, view);
-                view.addTextChangedListener(watcher);
+                view.addTextChangedListener(new TeploobmenTextWatcher(this, view));
             }
         }{
-            android.widget.TextView view = ((android.widget.TextView) finder.findView(R.id.teploobmen_calc_activity_t22In));
+            TextView view = (TextView) finder.findView(R.id.teploobmen_calc_activity_t22In);
             if (view != null) {
-                TeploobmenTextWatcher watcher = new TeploobmenTextWatcher(this, view);
-                view.addTextChangedListener(watcher);
+                view.addTextChangedListener(new TeploobmenTextWatcher(this, view));
             }
         }
         // Runs last, when every view and listener is in place.
@@ -151,13 +144,13 @@ public final class TeploobmenCalcActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.notifyViewChanged((ViewFinder)this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.notifyViewChanged((ViewFinder)this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
@@ -169,15 +162,15 @@ public final class TeploobmenCalcActivity_
      * Builders for starting this activity from a context or from either Fragment type.
      */
     public static Builder builderForContext(Context context) {
-        return (new Builder(context));
+        return new Builder(context);
     }
 
     public static Builder builderForFragment(Fragment fragment) {
-        return (new Builder(fragment));
+        return new Builder(fragment);
     }
 
     public static Builder builderForFragment(androidx.fragment.app.Fragment fragment) {
-        return (new Builder(fragment));
+        return new Builder(fragment);
     }
 
 }

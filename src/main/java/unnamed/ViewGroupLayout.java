@@ -5,13 +5,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@Target({ ElementType.METHOD })
 /**
- * Array members allow several values per method. CLASS retention hides it from runtime reflection.
+ * Type-level counterpart; unset members default to one empty name and -1.
  */
+@Target({ElementType.TYPE})
 @Retention(RetentionPolicy.CLASS)
-public @interface MethodResourceBinding {
-    // Array form for methods; the defaults hold one empty name and one -1.
+public @interface ViewGroupLayout {
     String[] resName() default {""};
     int[] value() default {-1};
 }

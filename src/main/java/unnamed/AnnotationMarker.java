@@ -6,11 +6,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Type-level counterpart; unset members default to one empty name and -1.
+ * Marker for annotation types; class retention only.
  */
-@Target({ElementType.TYPE})
 @Retention(RetentionPolicy.CLASS)
-public @interface ResourceBinding6 {
-    String[] resName() default {""};
-    int[] value() default {-1};
+@Target(ElementType.ANNOTATION_TYPE)
+public @interface AnnotationMarker {
 }

@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
  */
 @Target({ElementType.METHOD})
 @Retention(RetentionPolicy.CLASS)
-public @interface MethodResourceBindingAlt {
+public @interface OnTextChangeBinding {
     String[] resName() default {""};
 
     int[] value() default {-1};

@@ -6,28 +6,25 @@ import android.text.TextWatcher;
 import ru.com.fendania.zulucalc.el.ElevatorCalcActivity_;
 
 /**
- * Forwards every text change to onG1Changed, including programmatic setText calls; the before and
- * after hooks do nothing.
+ * Forwards every change of Qsor to onQsorChanged, which acts only for the focused field.
  */
-public class ElevatorTextWatcher2 implements TextWatcher {
+public class QsorTextWatcher implements TextWatcher {
     public final ElevatorCalcActivity_ activity;
 
-    public ElevatorTextWatcher2(ElevatorCalcActivity_ activity) {
+    public QsorTextWatcher(ElevatorCalcActivity_ activity) {
         this.activity = activity;
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.onG1Changed();
+        activity.onQsorChanged();
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-
     }
 }

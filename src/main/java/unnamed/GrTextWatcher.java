@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 import ru.com.fendania.zulucalc.el.ElevatorCalcActivity_;
 
 /**
- * Forwards every change of Qsor to onQsorChanged, which acts only for the focused field.
+ * Forwards every change of Gr to onGrChanged, which acts only for the focused field.
  */
-public class ElevatorTextWatcher1 implements TextWatcher {
+public class GrTextWatcher implements TextWatcher {
     public final ElevatorCalcActivity_ activity;
 
-    public ElevatorTextWatcher1(ElevatorCalcActivity_ activity) {
+    public GrTextWatcher(ElevatorCalcActivity_ activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ public class ElevatorTextWatcher1 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.onQsorChanged();
+        activity.onGrChanged();
     }
 
     @Override

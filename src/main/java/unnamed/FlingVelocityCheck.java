@@ -8,12 +8,12 @@ import ru.com.fendania.zulumobile.ui.twgv.TwoWayAbsListView;
  * Keeps re-checking the velocity until the movement stops.
  *
  */
-public class FlingRunnable2 implements Runnable
+public class FlingVelocityCheck implements Runnable
 {
 
     public final FlingScroller flingState;
 
-    public FlingRunnable2(final FlingScroller flingState)
+    public FlingVelocityCheck(final FlingScroller flingState)
     {
         this.flingState = flingState;
     }
