@@ -107,23 +107,22 @@ public final class LocaleHelper {
 
     @NonNull
     public static Locale parseLocale(@NonNull String language) {
-        String str = language.trim();
-        if (str.toLowerCase().equals("default")) {
+        String tag = language.trim();
+        if (tag.toLowerCase().equals("default")) {
             return Locale.getDefault();
         }
-        int i = str.indexOf('_');
+        int i = tag.indexOf('_');
         if (i == -1) {
-            return new Locale(str, "");
+            return new Locale(tag, "");
         }
-        String language2 = str.substring(0, i);
-        int j = str.indexOf('_', i + 1);
+        String languageCode = tag.substring(0, i);
+        int j = tag.indexOf('_', i + 1);
         if (j == -1) {
-            String country = str.substring(i + 1);
-            return new Locale(language2, country);
+            String country = tag.substring(i + 1);
+            return new Locale(languageCode, country);
         }
-        String country = str.substring(i + 1, j);
-        String variant = str.substring(j + 1);
-        Locale ret = new Locale(language2, country, variant);
-        return ret;
+        String country = tag.substring(i + 1, j);
+        String variant = tag.substring(j + 1);
+        return new Locale(languageCode, country, variant);
     }
 }

@@ -25,29 +25,29 @@ public class TaskQueue {
         postDelayed("", runnable, 0L);
     }
 
-    public static void postDelayed(String str, Runnable runnable, long delay){
-        if ("".equals(str)) {
+    public static void postDelayed(String name, Runnable runnable, long delay){
+        if ("".equals(name)) {
             mainHandler.postDelayed(runnable, delay);
             return;
         }
         // Each named post adds one to the shared token's count.
-        mainHandler.postAtTime(runnable, acquire(str), SystemClock.uptimeMillis() + delay);
+        mainHandler.postAtTime(runnable, acquire(name), SystemClock.uptimeMillis() + delay);
     }
 
     /**
      * One counter per name, created on first use; each call increments its count.
      */
-    public static NamedCounter acquire(String str) {
-        NamedCounter namedCounter;
+    public static NamedCounter acquire(String name) {
+        NamedCounter counter;
         synchronized (tokens) {
-            namedCounter = (NamedCounter) tokens.get(str);
-            if (namedCounter == null) {
-                namedCounter = new NamedCounter(str);
-                tokens.put(str, namedCounter);
+            counter = (NamedCounter) tokens.get(name);
+            if (counter == null) {
+                counter = new NamedCounter(name);
+                tokens.put(name, counter);
             }
-            namedCounter.count++;
+            counter.count++;
         }
-        return namedCounter;
+        return counter;
     }
 
     public static void releaseToken(NamedCounter counter) {
@@ -59,14 +59,11 @@ public class TaskQueue {
      */
     public static void release(NamedCounter counter) {
         synchronized (tokens) {
-            int count = counter.count - 1;
-            counter.count = count;
-            if (count == 0) {
-                String str = counter.name;
-                NamedCounter find = (NamedCounter) tokens.get(str);
-                tokens.remove(str);
-                if (find != counter) {
-                    tokens.put(str, find);
+            if (--counter.count == 0) {
+                NamedCounter current = (NamedCounter) tokens.get(counter.name);
+                tokens.remove(counter.name);
+                if (current != counter) {
+                    tokens.put(counter.name, current);
                 }
             }
         }
@@ -76,12 +73,12 @@ public class TaskQueue {
      * Posts made later under this name get a new counter and survive this cancel.
      */
     public static void cancel(String name) {
-        NamedCounter remove;
+        NamedCounter counter;
         synchronized (tokens) {
-            remove = (NamedCounter) tokens.remove(name);
+            counter = (NamedCounter) tokens.remove(name);
         }
-        if (remove != null) {
-            mainHandler.removeCallbacksAndMessages(remove);
+        if (counter != null) {
+            mainHandler.removeCallbacksAndMessages(counter);
         }
     }
 }

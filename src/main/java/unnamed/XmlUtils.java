@@ -18,14 +18,14 @@ public final class XmlUtils {
     /**
      * Returns null both when the expression fails and when it matches nothing.
      */
-    public static String selectText(Node node, String str) {
-        Node selectNode = null;
+    public static String selectText(Node node, String xpath) {
+        Node found = null;
         try {
-            selectNode = evaluator.selectNode(node, str);
-        } catch (XPathException unused) {
+            found = evaluator.selectNode(node, xpath);
+        } catch (XPathException ignored) {
         }
-        if (selectNode != null) {
-            return selectNode.getTextContent();
+        if (found != null) {
+            return found.getTextContent();
         }
         return null;
     }
@@ -34,131 +34,127 @@ public final class XmlUtils {
      * Long.parseLong throws NumberFormatException when the attribute text is empty or not a
      * number.
      */
-    public static long getAttributeLong(Element element, String str) {
-        return Long.parseLong(getAttribute(element, str));
+    public static long getAttributeLong(Element element, String name) {
+        return Long.parseLong(getAttribute(element, name));
     }
 
-    public static String getAttribute(Element element, String str) {
-        if (Emptiness.isEmpty(str)) {
+    public static String getAttribute(Element element, String name) {
+        if (Emptiness.isEmpty(name)) {
             return null;
         }
         // A leading '@' is stripped, so "@id" and "id" read the same attribute.
-        return element.getAttribute(str.charAt(0) == '@' ? str.substring(1) : str);
+        return element.getAttribute(name.charAt(0) == '@' ? name.substring(1) : name);
     }
 
     /**
      * On an XPath error the wrapped list stays null instead of throwing.
      */
-    public static Iterable selectNodes(Node node, String str) {
-        NodeList selectNodes = null;
+    public static Iterable selectNodes(Node node, String xpath) {
+        NodeList nodes = null;
         try {
-            selectNodes = evaluator.selectNodes(node, str);
-        } catch (XPathException unused) {
+            nodes = evaluator.selectNodes(node, xpath);
+        } catch (XPathException ignored) {
         }
-        return new NodeListIterable(selectNodes);
+        return new NodeListIterable(nodes);
     }
 
-    public static Node selectNode(Node node, String str) {
+    public static Node selectNode(Node node, String xpath) {
         try {
-            return evaluator.selectNode(node, str);
-        } catch (XPathException unused) {
+            return evaluator.selectNode(node, xpath);
+        } catch (XPathException ignored) {
             return null;
         }
     }
 
-    public static String selectTextOrDefault(Node node, String str, String str2) {
-        return Emptiness.defaultIfEmpty(selectText(node, str), str2);
+    public static String selectTextOrDefault(Node node, String xpath, String defaultValue) {
+        return Emptiness.defaultIfEmpty(selectText(node, xpath), defaultValue);
     }
 
     /**
      * No names gives all descendant elements. One name gives descendants with that tag at any
      * depth. A null or non-element node gives an iterable over a null list.
      */
-    public static Iterable findElements(Node node, String... strArr) {
-        if (node != null && (node instanceof Element)) {
+    public static Iterable findElements(Node node, String... tagNames) {
+        if (node instanceof Element) {
             Element element = (Element) node;
-            if (strArr.length == 0) {
+            if (tagNames.length == 0) {
                 return new NodeListIterator(element.getElementsByTagName("*"));
             }
-            if (strArr.length == 1) {
-                return new NodeListIterator(element.getElementsByTagName(strArr[0]));
+            if (tagNames.length == 1) {
+                return new NodeListIterator(element.getElementsByTagName(tagNames[0]));
             }
-            return new ElementPathIterator(element, strArr);
+            return new ElementPathIterator(element, tagNames);
         }
-
-            NodeListIterator nodeListIterator;
-            nodeListIterator = new NodeListIterator((NodeList) null);
-            return nodeListIterator;
-
+        return new NodeListIterator(null);
     }
 
-    public static Iterable selectNodesAlt(Node node, String str) {
-        NodeList selectNodes = null;
+    public static Iterable selectElements(Node node, String xpath) {
+        NodeList nodes = null;
         try {
-            selectNodes = evaluator.selectNodes(node, str);
-        } catch (XPathException unused) {
+            nodes = evaluator.selectNodes(node, xpath);
+        } catch (XPathException ignored) {
         }
-        return new ChildNodeIterable(selectNodes);
+        return new ChildNodeIterable(nodes);
     }
 
-    public static boolean selectBoolean(Node node, String str, boolean z) {
-        String selectText = selectText(node, str);
+    public static boolean selectBoolean(Node node, String xpath, boolean defaultValue) {
+        String text = selectText(node, xpath);
         // Any non-empty text other than "true" (case-insensitive) gives false, not the default.
-        return Emptiness.hasLength(selectText) ? Boolean.parseBoolean(selectText) : z;
+        return Emptiness.hasLength(text) ? Boolean.parseBoolean(text) : defaultValue;
     }
 
     /**
      * Any failure, including a number out of int range, returns the default.
      */
-    public static int selectInt(Node node, String str, int i) {
+    public static int selectInt(Node node, String xpath, int defaultValue) {
         try {
-            String selectText = selectText(node, str);
-            return Emptiness.hasLength(selectText) ? Integer.parseInt(selectText) : i;
-        } catch (Exception unused) {
-            return i;
+            String text = selectText(node, xpath);
+            return Emptiness.hasLength(text) ? Integer.parseInt(text) : defaultValue;
+        } catch (Exception ignored) {
+            return defaultValue;
         }
     }
 
-    public static long selectLong(Node node, String str, long j) {
+    public static long selectLong(Node node, String xpath, long defaultValue) {
         try {
-            String selectText = selectText(node, str);
-            return Emptiness.hasLength(selectText) ? Long.parseLong(selectText) : j;
-        } catch (Exception unused) {
-            return j;
+            String text = selectText(node, xpath);
+            return Emptiness.hasLength(text) ? Long.parseLong(text) : defaultValue;
+        } catch (Exception ignored) {
+            return defaultValue;
         }
     }
 
-    public static String getAttributeOrDefault(Element element, String str, String str2) {
-        return Emptiness.defaultIfEmpty(getAttribute(element, str), str2);
+    public static String getAttributeOrDefault(Element element, String name, String defaultValue) {
+        return Emptiness.defaultIfEmpty(getAttribute(element, name), defaultValue);
     }
 
-    public static boolean getAttributeBoolean(Element element, String str, boolean z) {
-        String attribute = getAttribute(element, str);
-        return Emptiness.hasLength(attribute) ? Boolean.parseBoolean(attribute) : z;
+    public static boolean getAttributeBoolean(Element element, String name, boolean defaultValue) {
+        String attribute = getAttribute(element, name);
+        return Emptiness.hasLength(attribute) ? Boolean.parseBoolean(attribute) : defaultValue;
     }
 
-    public static int getAttributeInt(Element element, String str) {
-        return Integer.parseInt(getAttribute(element, str));
+    public static int getAttributeInt(Element element, String name) {
+        return Integer.parseInt(getAttribute(element, name));
     }
 
-    public static int getAttributeIntOrDefault(Element element, String str, int i) {
+    public static int getAttributeIntOrDefault(Element element, String name, int defaultValue) {
         try {
-            String attribute = getAttribute(element, str);
-            return Emptiness.hasLength(attribute) ? Integer.parseInt(attribute) : i;
-        } catch (Exception unused) {
-            return i;
+            String attribute = getAttribute(element, name);
+            return Emptiness.hasLength(attribute) ? Integer.parseInt(attribute) : defaultValue;
+        } catch (Exception ignored) {
+            return defaultValue;
         }
     }
 
     /**
      * The boxed default may be null, and null is then returned.
      */
-    public static Long getAttributeLongOrDefault(Element element, String str, Long l) {
+    public static Long getAttributeLongOrDefault(Element element, String name, Long defaultValue) {
         try {
-            String attribute = getAttribute(element, str);
-            return Emptiness.hasLength(attribute) ? Long.parseLong(attribute) : l;
-        } catch (Exception unused) {
-            return l;
+            String attribute = getAttribute(element, name);
+            return Emptiness.hasLength(attribute) ? Long.parseLong(attribute) : defaultValue;
+        } catch (Exception ignored) {
+            return defaultValue;
         }
     }
 
@@ -169,8 +165,8 @@ public final class XmlUtils {
     /**
      * Returns null when nothing matches. The cast assumes findElements yields Elements.
      */
-    public static Element findFirstElement(Node node, String... strArr) {
-        Iterator it = findElements(node, strArr).iterator();
+    public static Element findFirstElement(Node node, String... tagNames) {
+        Iterator it = findElements(node, tagNames).iterator();
         if (it.hasNext()) {
             return (Element) it.next();
         }

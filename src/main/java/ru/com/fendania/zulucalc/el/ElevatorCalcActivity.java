@@ -120,13 +120,13 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 
 	public final Amount ufs = new Amount();
 
-	public FieldBinder viewHelper;
+	public FieldBinder viewBinder;
 	
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		viewHelper = new FieldBinder(this, "ElevatorCalcActivity");
+		viewBinder = new FieldBinder(this, "ElevatorCalcActivity");
 	}
 
 	@AfterViews
@@ -134,31 +134,31 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 		
 		// Every bind call follows clearFields and comes before load. Each call pairs an
 		// Amount with its field, a name and a starting value.
-		viewHelper.clearFields();
+		viewBinder.clearFields();
 		
-		viewHelper.bind(qsor, "Qsor", qsorField, 1.0, 3);
-		viewHelper.bind(gr, "Gr", grField, 40.0, 3);
-		viewHelper.bind(g1, "G1", g1Field, 12.5, 3);
-		viewHelper.bind(hsor, "Hsor", hsorField, 1.0, 2);
-		viewHelper.bind(t1r, "T1r", t1rField, 150.0, 1);
-		viewHelper.bind(t3r, "T3r", t3rField, 95.0, 1);
-		viewHelper.bind(t2r, "T2r", t2rField, 70.0, 1);
-		viewHelper.bind(h, "H", hField, 14.34, 2);
-		viewHelper.bind(u, "U", uField, 2.2, 3);
-		viewHelper.bind(dgm, "Dgm", dgmField, 53.759, 3);
-		viewHelper.bind(dgs, "Dgs", dgsField, 52.296, 3);
-		viewHelper.bind(dsopm, "Dsopm", dsopmField, 17.443, 3);
-		viewHelper.bind(dsops, "Dsops", dsopsField, 18.336, 3);
-		viewHelper.bind(numElm, "NumElm", numElmField, 6, 0);
-		viewHelper.bind(numEls, "NumEls", numElsField, 6, 0);
-		viewHelper.bind(dgfm, "Dgfm", dgfmField, 47, 1);
-		viewHelper.bind(dgfs, "Dgfs", dgfsField, 47, 1);
-		viewHelper.bind(ufm, "Ufm", ufmField, 2.363, 3);
-		viewHelper.bind(ufs, "Ufs", ufsField, 2.181, 3);
+		viewBinder.bind(qsor, "Qsor", qsorField, 1.0, 3);
+		viewBinder.bind(gr, "Gr", grField, 40.0, 3);
+		viewBinder.bind(g1, "G1", g1Field, 12.5, 3);
+		viewBinder.bind(hsor, "Hsor", hsorField, 1.0, 2);
+		viewBinder.bind(t1r, "T1r", t1rField, 150.0, 1);
+		viewBinder.bind(t3r, "T3r", t3rField, 95.0, 1);
+		viewBinder.bind(t2r, "T2r", t2rField, 70.0, 1);
+		viewBinder.bind(h, "H", hField, 14.34, 2);
+		viewBinder.bind(u, "U", uField, 2.2, 3);
+		viewBinder.bind(dgm, "Dgm", dgmField, 53.759, 3);
+		viewBinder.bind(dgs, "Dgs", dgsField, 52.296, 3);
+		viewBinder.bind(dsopm, "Dsopm", dsopmField, 17.443, 3);
+		viewBinder.bind(dsops, "Dsops", dsopsField, 18.336, 3);
+		viewBinder.bind(numElm, "NumElm", numElmField, 6, 0);
+		viewBinder.bind(numEls, "NumEls", numElsField, 6, 0);
+		viewBinder.bind(dgfm, "Dgfm", dgfmField, 47, 1);
+		viewBinder.bind(dgfs, "Dgfs", dgfsField, 47, 1);
+		viewBinder.bind(ufm, "Ufm", ufmField, 2.363, 3);
+		viewBinder.bind(ufs, "Ufs", ufsField, 2.181, 3);
 		
-		viewHelper.load();
-		viewHelper.updateViews();
-		viewHelper.save();
+		viewBinder.load();
+		viewBinder.updateViews();
+		viewBinder.save();
 	}
 
 	/**
@@ -179,14 +179,14 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 		if (getCurrentFocus() != grField) {
 			return;
 		}
-		viewHelper.readViews();
+		viewBinder.readViews();
 		// Example with the defaults: Gr 40 × (95 − 70) / 1000 gives Qsor 1.0, and 40 / (1 + 2.2)
 		// gives G1 12.5.
 		qsor.value = gr.value * (t3r.value - t2r.value) / 1000.0;
 		double ratio = computeRatio();
 		g1.value = gr.value / (1.0 + ratio);
-		viewHelper.updateViewsExcept(grField);
-		viewHelper.save();
+		viewBinder.updateViewsExcept(grField);
+		viewBinder.save();
 	}
 
 	@OnTextChangeBinding(R.id.g1Field)
@@ -194,13 +194,13 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 		if (getCurrentFocus() != g1Field) {
 			return;
 		}
-		viewHelper.readViews();
+		viewBinder.readViews();
 		double ratio = computeRatio();
 		// The inverse of onGrChanged: Gr = G1 × (1 + ratio), and then Qsor is derived from Gr.
 		gr.value = g1.value * (1.0 + ratio);
 		qsor.value = gr.value * (t3r.value - t2r.value) / 1000.0;
-		viewHelper.updateViewsExcept(g1Field);
-		viewHelper.save();
+		viewBinder.updateViewsExcept(g1Field);
+		viewBinder.save();
 	}
 
 	@OnTextChangeBinding(R.id.qsorField)
@@ -209,7 +209,7 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 		if (getCurrentFocus() != qsorField) {
 			return;
 		}
-		viewHelper.readViews();
+		viewBinder.readViews();
 		// With T3r ≤ T2r there is no temperature difference to divide by, so Gr is set to 0.
 		if (t3r.value > t2r.value) {
 			gr.value = qsor.value / (t3r.value - t2r.value) * 1000.0;
@@ -218,22 +218,22 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 		}
 		double ratio = computeRatio();
 		g1.value = gr.value / (1.0 + ratio);
-		viewHelper.updateViewsExcept(qsorField);
-		viewHelper.save();
+		viewBinder.updateViewsExcept(qsorField);
+		viewBinder.save();
 	}
 
 	@OnClick(R.id.solveButton)
 	public void solve() {
-		viewHelper.readViews();
-		viewHelper.updateViews();
-		viewHelper.save();
+		viewBinder.readViews();
+		viewBinder.updateViews();
+		viewBinder.save();
 		
 		try {
 			// Hsor, Gr, G1 and the three temperatures go in as numbers. The Amounts from h onward
 			// are passed as objects, and the refresh that follows displays them.
 			HeatExchangeCalc.calculate(hsor.value, gr.value, g1.value, t1r.value, t2r.value, t3r.value, h, u, dgm, dsopm, numElm, dgfm, ufm, dgs, dsops, numEls, dgfs, ufs);
-			viewHelper.updateViews();
-			viewHelper.save();
+			viewBinder.updateViews();
+			viewBinder.save();
 		} catch (CalcException e) {
 			Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 		}

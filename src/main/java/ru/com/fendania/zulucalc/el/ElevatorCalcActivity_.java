@@ -42,7 +42,7 @@ public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements
 		initInjector(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		ViewChangeNotifier.replace(previous);
-		// Must follow super.onCreate. Injection ends in setupFields, which uses the viewHelper
+		// Must follow super.onCreate. Injection ends in setupFields, which uses the viewBinder
 		// created there.
 		setContentView(R.layout.champas_calc_main);
 	}

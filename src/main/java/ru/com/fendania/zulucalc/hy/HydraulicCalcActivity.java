@@ -47,7 +47,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
             FrictionModel.Прандтль_Никурадзе, FrictionModel.Шифринсон,
             FrictionModel.Колбрук_Уайт};
 
-    public FieldBinder store;
+    public FieldBinder viewBinder;
     @BoundView(R.id.diameterView)
     public TextView diameterView;
     @BoundView(R.id.headLossView)
@@ -134,18 +134,18 @@ public class HydraulicCalcActivity extends AppCompatActivity {
     public void calculate() {
         // Inputs are read, written back and saved before solving, so a failed solve still keeps
         // what was typed.
-        this.store.readViews();
+        this.viewBinder.readViews();
         // The water modes hide the spinner and keep the Colebrook-White formula that switchMode set.
         if (this.formulaSpinner.getVisibility() == View.VISIBLE) {
             this.formula =
                     (FrictionModel) this.formulaSpinner.getSelectedItem();
-            this.store.putInt("Formula", this.formulaSpinner.getSelectedItemPosition());
+            this.viewBinder.putInt("Formula", this.formulaSpinner.getSelectedItemPosition());
         }
         // A null selection falls back to Альтшуль, the first entry of formulas.
         if (this.formula == null) this.formula = FrictionModel.Альтшуль;
 
-        this.store.updateViews();
-        this.store.save();
+        this.viewBinder.updateViews();
+        this.viewBinder.save();
         try {
             // Flow, diameter, roughness and the four result fields go in as Amount objects, the
             // rest as plain values; the second updateViews and save show and persist whatever the
@@ -158,8 +158,8 @@ public class HydraulicCalcActivity extends AppCompatActivity {
                     this.headLossValue, this.headLossUnitValue,
                     this.slopeValue, this.velocityValue);
 
-            this.store.updateViews();
-            this.store.save();
+            this.viewBinder.updateViews();
+            this.viewBinder.save();
             View target = null;
 
             // Focus moves to the field that holds this mode's result. Any other mode leaves focus
@@ -240,43 +240,43 @@ public class HydraulicCalcActivity extends AppCompatActivity {
         this.formulaSpinner.setAdapter(new ArrayAdapter<>(
                 this, android.R.layout.simple_list_item_1, formulas));
         this.formulaSpinner.setSelection(
-                this.store.getInt("Formula", 0));
+                this.viewBinder.getInt("Formula", 0));
 
         // Clearing first keeps a repeated call from binding each field twice.
-        this.store.clearFields();
+        this.viewBinder.clearFields();
 
-        this.store.bind(this.diameterValue,
+        this.viewBinder.bind(this.diameterValue,
                 "D", this.diameterView, 0.1, 3);
-        this.store.bind(this.headLossValue,
+        this.viewBinder.bind(this.headLossValue,
                 "dH", this.headLossView, 0, 2);
-        this.store.bind(this.headLossUnitValue,
+        this.viewBinder.bind(this.headLossUnitValue,
                 "dHu", this.headLossUnitView, 0, 5);
-        this.store.bind(this.flowValue,
+        this.viewBinder.bind(this.flowValue,
                 "G", this.flowView, 10, 3);
-        this.store.bind(this.roughnessValue, "Ke",
+        this.viewBinder.bind(this.roughnessValue, "Ke",
                 this.roughnessView, 0.5, 5);
-        this.store.bind(this.lengthValue,
+        this.viewBinder.bind(this.lengthValue,
                 "L", this.lengthView, 100, 2);
 
-        this.store.bind(this.densityValue,
+        this.viewBinder.bind(this.densityValue,
                 "Ro", this.densityView, 916, 2);
-        this.store.bind(this.slopeValue,
+        this.viewBinder.bind(this.slopeValue,
                 "S", this.slopeView, 0, 5);
-        this.store.bind(this.temperatureValue,
+        this.viewBinder.bind(this.temperatureValue,
                 "T", this.temperatureView, 150.9, 2);
-        this.store.bind(this.velocityValue,
+        this.viewBinder.bind(this.velocityValue,
                 "V", this.velocityView, 100, 3);
-        this.store.bind(this.pressureValue,
+        this.viewBinder.bind(this.pressureValue,
                 "P", this.pressureView, 6, 2);
-        this.store.bind(this.depositValue,
+        this.viewBinder.bind(this.depositValue,
                 "Zarost", this.depositView, 0, 0);
-        this.store.bind(this.heightValue,
+        this.viewBinder.bind(this.heightValue,
                 "Z", this.heightView, 0, 2);
         // load, updateViews and save come after every bind, and calculate's readViews uses these
         // same bindings.
-        this.store.load();
-        this.store.updateViews();
-        this.store.save();
+        this.viewBinder.load();
+        this.viewBinder.updateViews();
+        this.viewBinder.save();
 
     }
 
@@ -288,7 +288,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
         if (getCurrentFocus() != this.pressureView &&
                 getCurrentFocus() != this.temperatureView) return;
 
-        this.store.readViews();
+        this.viewBinder.readViews();
         this.densityValue.value =
                 SteamCalc.steamDensity( this.temperatureValue.value, this.pressureValue.value);
         // Locale.US gives a '.' separator and ',' grouping whatever the device locale, and at most
@@ -304,7 +304,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
         // Acts only while density has focus; the temperature text it sets wakes updateDensity,
         // which then returns.
         if (getCurrentFocus() != this.densityView) return;
-        this.store.readViews();
+        this.viewBinder.readViews();
         try {
             this.temperatureValue.value =
                     SteamCalc.solveSaturationTemperature( this.densityValue.value,  this.pressureValue.value);
@@ -325,7 +325,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Every mode uses this one store name with the same keys, so values typed in one mode show
         // up in the others.
-        this.store = new FieldBinder(this, "WaterCalcActivity");
+        this.viewBinder = new FieldBinder(this, "WaterCalcActivity");
 
         Intent intent = getIntent();
         if (intent != null) {

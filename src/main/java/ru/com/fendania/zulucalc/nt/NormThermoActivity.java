@@ -53,7 +53,7 @@ public class NormThermoActivity extends AppCompatActivity {
     @BoundView(R.id.podSgHeatView) public TextView podSgHeatView;
     @BoundView(R.id.branchSgHeatView) public TextView branchSgHeatView;
 
-    public FieldBinder store;
+    public FieldBinder viewBinder;
 
     public final Amount lengthValue = new Amount();
     public final Amount podDiameterValue = new Amount();
@@ -83,83 +83,83 @@ public class NormThermoActivity extends AppCompatActivity {
         this.layingSpinner.setAdapter(new ArrayAdapter<>(this,
                 android.R.layout.simple_list_item_1, UndergroundType.values()));
         // Positions are stored by calculate; a missing key selects the first constant.
-        this.layingSpinner.setSelection(this.store.getInt("prokladkaSpinner", 0));
+        this.layingSpinner.setSelection(this.viewBinder.getInt("prokladkaSpinner", 0));
 
         this.insulationSpinner.setAdapter(new ArrayAdapter<>(this,
                 android.R.layout.simple_list_item_1, MaterialKind.values()));
-        this.insulationSpinner.setSelection(this.store.getInt("izolSpinner", 0));
+        this.insulationSpinner.setSelection(this.viewBinder.getInt("izolSpinner", 0));
 
 
         this.normSpinner.setAdapter(new ArrayAdapter<>(this,
                 android.R.layout.simple_list_item_1, NormStandard.values()));
-        this.normSpinner.setSelection(this.store.getInt("normaSpinner", 0));
+        this.normSpinner.setSelection(this.viewBinder.getInt("normaSpinner", 0));
 
         this.periodSpinner.setAdapter(new ArrayAdapter<>(this,
                 android.R.layout.simple_list_item_1, HouseSize.values()));
-        this.periodSpinner.setSelection(this.store.getInt("periodSpinner", 0));
+        this.periodSpinner.setSelection(this.viewBinder.getInt("periodSpinner", 0));
 
         // Clearing first keeps a repeated call from binding each field twice.
-        this.store.clearFields();
+        this.viewBinder.clearFields();
         // The string keys are the stored names, so renaming one loses its saved value.
-        this.store.bind(this.lengthValue, "L", this.lengthView, 1, 0);
-        this.store.bind(this.podDiameterValue,
+        this.viewBinder.bind(this.lengthValue, "L", this.lengthView, 1, 0);
+        this.viewBinder.bind(this.podDiameterValue,
                 "Dpod",this.podDiameterView, 0.025, 3);
-        this.store.bind(this.branchDiameterValue,
+        this.viewBinder.bind(this.branchDiameterValue,
                 "Dobr", this.branchDiameterView, 0.025, 3);
 
-        this.store.bind(this.podTempValue,
+        this.viewBinder.bind(this.podTempValue,
                 "Ttekpod", this.podTempView, 95, 0);
-        this.store.bind(this.branchTempValue,
+        this.viewBinder.bind(this.branchTempValue,
                 "Ttekobr", this.branchTempView, 95, 0);
-        this.store.bind(this.nvTempValue,
+        this.viewBinder.bind(this.nvTempValue,
                 "Tteknv", this.nvTempView, -33, 0);
-        this.store.bind(this.podValveTempValue,
+        this.viewBinder.bind(this.podValveTempValue,
                 "Ttekpodval", this.podValveTempView, 10, 0);
-        this.store.bind(this.groundTempValue,
+        this.viewBinder.bind(this.groundTempValue,
                 "Ttekgrunt", this.groundTempView, 2, 0);
 
-        this.store.bind(this.podSgTempValue,
+        this.viewBinder.bind(this.podSgTempValue,
                 "Tsgpod", this.podSgTempView, 125, 0);
-        this.store.bind(this.branchSgTempValue,
+        this.viewBinder.bind(this.branchSgTempValue,
                 "Tsgobr", this.branchSgTempView, 125, 0);
-        this.store.bind(this.nvSgTempValue,
+        this.viewBinder.bind(this.nvSgTempValue,
                 "Tsgnv", this.nvSgTempView, -5, 0);
-        this.store.bind(this.podValveSgTempValue,
+        this.viewBinder.bind(this.podValveSgTempValue,
                 "Tsgpodval", this.podValveSgTempView, 10, 0);
-        this.store.bind(this.groundSgTempValue,
+        this.viewBinder.bind(this.groundSgTempValue,
                 "Tsggrunt", this.groundSgTempView, 2, 0);
 
-        this.store.bind(this.podHeatValue,
+        this.viewBinder.bind(this.podHeatValue,
                 "Htekpod", this.podHeatView, 0, 3);
-        this.store.bind(this.branchHeatValue,
+        this.viewBinder.bind(this.branchHeatValue,
                 "Htekobr", this.branchHeatView, 0, 3);
-        this.store.bind(this.podSgHeatValue,
+        this.viewBinder.bind(this.podSgHeatValue,
                 "Hsgpod", this.podSgHeatView, 0, 3);
-        this.store.bind(this.branchSgHeatValue,
+        this.viewBinder.bind(this.branchSgHeatValue,
                 "Hsgobr", this.branchSgHeatView, 0, 3);
 
         // load, updateViews and save come after every bind, and calculate's readViews uses these
         // same bindings.
-        this.store.load();
-        this.store.updateViews();
-        this.store.save();
+        this.viewBinder.load();
+        this.viewBinder.updateViews();
+        this.viewBinder.save();
     }
 
 
     @OnClickBinding(R.id.calcButton)
     public void calculate() {
         // Typed text is read into the Amounts and saved before anything is computed.
-        this.store.readViews();
-        this.store.updateViews();
-        this.store.save();
+        this.viewBinder.readViews();
+        this.viewBinder.updateViews();
+        this.viewBinder.save();
 
-        this.store.putInt("prokladkaSpinner",
+        this.viewBinder.putInt("prokladkaSpinner",
                 this.layingSpinner.getSelectedItemPosition());
-        this.store.putInt("izolSpinner",
+        this.viewBinder.putInt("izolSpinner",
                 this.insulationSpinner.getSelectedItemPosition());
-        this.store.putInt("normaSpinner",
+        this.viewBinder.putInt("normaSpinner",
                 this.normSpinner.getSelectedItemPosition());
-        this.store.putInt("periodSpinner",
+        this.viewBinder.putInt("periodSpinner",
                 this.periodSpinner.getSelectedItemPosition());
         // The Sg fields fill vaporState and the plain fields fill waterState, slot for slot.
         ThermalState vaporState = new ThermalState();
@@ -196,8 +196,8 @@ public class NormThermoActivity extends AppCompatActivity {
                         this.lengthValue.value, vaporState, waterState, this.branchSgHeatValue);
 
         // Both results are shown and saved, and focus moves to the first one.
-        this.store.updateViews();
-        this.store.save();
+        this.viewBinder.updateViews();
+        this.viewBinder.save();
         this.podHeatView.requestFocus();
 
     }
@@ -206,8 +206,8 @@ public class NormThermoActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created after super.onCreate, but before the subclass calls setContentView, which leads
-        // to setupAdapters using the store.
-        this.store = new FieldBinder(this, "NormThermoActivity");
+        // to setupAdapters using the viewBinder.
+        this.viewBinder = new FieldBinder(this, "NormThermoActivity");
     }
 
 

@@ -50,7 +50,7 @@ public final class NormThermoActivity_ extends NormThermoActivity implements Vie
     this.registerComponent(bundle);
     super.onCreate(bundle);
     ViewChangeNotifier.replace(previous);
-    // Called after super.onCreate has created the store that setupAdapters reads.
+    // Called after super.onCreate has created the viewBinder that setupAdapters reads.
     setContentView(R.layout.calc_norm_thermo);
   }
 

@@ -21,7 +21,7 @@ import unnamed.ViewById;
 @ResourceClass(R.layout.teploobmen_calc)
 public class TeploobmenCalcActivity extends AppCompatActivity {
 
-    public FieldBinder stateHelper;
+    public FieldBinder viewBinder;
     public Amount qValue = new Amount();
     public Amount qBaseValue = new Amount();
     public Amount t11rValue = new Amount();
@@ -64,10 +64,10 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
     public void calculate() {
         // Inputs are read and stored before computing, so they persist even if the computation
         // fails.
-        stateHelper.readViews();
-        stateHelper.save();
-        stateHelper.updateViews();
-        stateHelper.putBoolean("checkTregul", tregulCheckBox.isChecked());
+        viewBinder.readViews();
+        viewBinder.save();
+        viewBinder.updateViews();
+        viewBinder.putBoolean("checkTregul", tregulCheckBox.isChecked());
         // Only the arguments passed as Amount objects can receive results; the others are passed
         // as plain values.
         HeatExchangerCalc.computeHeatLoad(tregulCheckBox.isChecked(),
@@ -76,35 +76,35 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
                 t12Value, t22Value, g1rValue.value, g2rValue.value, g1Value,
                 g2Value.value, dHrValue.value, dHValue, tregulValue.value);
         // Saves and shows a second time so the computed values are stored and displayed too.
-        stateHelper.save();
-        stateHelper.updateViews();
+        viewBinder.save();
+        viewBinder.updateViews();
     }
 
     @AfterViews
     public void init() {
-        stateHelper.clearFields();
-        stateHelper.bind(qValue, "Qr", qrView, 0.1, 3);
-        stateHelper.bind(qBaseValue, "Q", qView, 0.166, 3);
-        stateHelper.bind(t11rValue, "T11r", t11rView, 70.0, 1);
-        stateHelper.bind(t21rValue, "T21r", t21rView, 5.0, 1);
-        stateHelper.bind(t11Value, "T11", t11View, 150.0, 1);
-        stateHelper.bind(t21Value, "T21", t21View, 5.0, 1);
-        stateHelper.bind(t12rValue, "T12r", t12rView, 30.0, 1);
-        stateHelper.bind(t22rValue, "T22r", t22rView, 60.0, 1);
-        stateHelper.bind(t12Value, "T12", t12View, 8.0, 1);
-        stateHelper.bind(t22Value, "T22", t22Label, 60.0, 1);
-        stateHelper.bind(g1rValue, "G1r", g1rView, 4.0, 3);
-        stateHelper.bind(g2rValue, "G2r", g2rView, 3.0, 3);
-        stateHelper.bind(g1Value, "G1", g1View, 1.0, 3);
-        stateHelper.bind(g2Value, "G2", g2View, 3.0, 3);
-        stateHelper.bind(dHrValue, "dHr", dHrView, 2.0, 3);
-        stateHelper.bind(dHValue, "dH", dHView, 0.16, 3);
-        stateHelper.bind(tregulValue, "Tregul", tregulView, 60.0, 1);
+        viewBinder.clearFields();
+        viewBinder.bind(qValue, "Qr", qrView, 0.1, 3);
+        viewBinder.bind(qBaseValue, "Q", qView, 0.166, 3);
+        viewBinder.bind(t11rValue, "T11r", t11rView, 70.0, 1);
+        viewBinder.bind(t21rValue, "T21r", t21rView, 5.0, 1);
+        viewBinder.bind(t11Value, "T11", t11View, 150.0, 1);
+        viewBinder.bind(t21Value, "T21", t21View, 5.0, 1);
+        viewBinder.bind(t12rValue, "T12r", t12rView, 30.0, 1);
+        viewBinder.bind(t22rValue, "T22r", t22rView, 60.0, 1);
+        viewBinder.bind(t12Value, "T12", t12View, 8.0, 1);
+        viewBinder.bind(t22Value, "T22", t22Label, 60.0, 1);
+        viewBinder.bind(g1rValue, "G1r", g1rView, 4.0, 3);
+        viewBinder.bind(g2rValue, "G2r", g2rView, 3.0, 3);
+        viewBinder.bind(g1Value, "G1", g1View, 1.0, 3);
+        viewBinder.bind(g2Value, "G2", g2View, 3.0, 3);
+        viewBinder.bind(dHrValue, "dHr", dHrView, 2.0, 3);
+        viewBinder.bind(dHValue, "dH", dHView, 0.16, 3);
+        viewBinder.bind(tregulValue, "Tregul", tregulView, 60.0, 1);
         // Restored before load, with unchecked as the default on first launch.
-        tregulCheckBox.setChecked(stateHelper.getBoolean("checkTregul", false));
-        stateHelper.load();
-        stateHelper.save();
-        stateHelper.updateViews();
+        tregulCheckBox.setChecked(viewBinder.getBoolean("checkTregul", false));
+        viewBinder.load();
+        viewBinder.save();
+        viewBinder.updateViews();
         // Runs once on start so the output fields match the restored inputs.
         calculate();
         // Kept so the red error highlight can be undone later.
@@ -115,18 +115,18 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
     public void onQrChanged(TextView view) {
         // Реагируем только на ввод пользователя в этом поле
         if (getCurrentFocus() != view) return;
-        stateHelper.readViews();
+        viewBinder.readViews();
         // Flow = Q * 1000 / temperature difference; for example 0.1 * 1000 / (70 - 30) = 2.5. A
         // zero difference gives Infinity or NaN, not an exception.
         g1rValue.value = qValue.value * 1000 / (t11rValue.value - t12rValue.value);
         g2rValue.value = qValue.value * 1000 / (t22rValue.value - t21rValue.value);
-        stateHelper.updateViewsExcept(view);
+        viewBinder.updateViewsExcept(view);
     }
 
     @OnTextChangeBinding( {R.id.teploobmen_calc_activity_t11In,  R.id.teploobmen_calc_activity_t12In })
     public void onT1Changed(TextView view) {
         if (getCurrentFocus() != view) return;
-        stateHelper.readViews();
+        viewBinder.readViews();
         // A non-positive difference only marks the edited field red, and a positive one clears both;
         // the flow is still computed from it.
         if (t11rValue.value - t12rValue.value <= 0) {
@@ -136,14 +136,14 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
             t12rView.setBackground(defaultBackground);
         }
         g1rValue.value = qValue.value * 1000 / (t11rValue.value - t12rValue.value);
-        stateHelper.updateViewsExcept(view);
+        viewBinder.updateViewsExcept(view);
     }
 
 
     @OnTextChangeBinding( {R.id.teploobmen_calc_activity_t21In, R.id.teploobmen_calc_activity_t22In })
     public void onT2Changed(TextView view) {
         if (getCurrentFocus() != view) return;
-        stateHelper.readViews();
+        viewBinder.readViews();
         // Проверка делений на ноль:
         if (t22rValue.value - t21rValue.value <= 0) {
             view.setBackgroundColor(0xffff0000);
@@ -152,32 +152,32 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
             t22rView.setBackground(defaultBackground);
         }
         g2rValue.value = qValue.value * 1000 / (t22rValue.value - t21rValue.value);
-        stateHelper.updateViewsExcept(view);
+        viewBinder.updateViewsExcept(view);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must exist before init(), which runs later from setContentView in the subclass.
-        stateHelper = new FieldBinder(this, "TeploobmenCalcActivity");
+        viewBinder = new FieldBinder(this, "TeploobmenCalcActivity");
     }
 
     @OnTextChangeBinding(R.id.teploobmen_calc_activity_gIn)
     public void onG1rChanged(TextView view) {
         if (getCurrentFocus() != view) return;
-        stateHelper.readViews();
+        viewBinder.readViews();
         // Keeps G1r * (T11r - T12r) equal to G2r * (T22r - T21r): 4 * 40 / 55 gives about 2.91.
         g2rValue.value = (g1rValue.value * (t11rValue.value - t12rValue.value)) / (t22rValue.value - t21rValue.value);
-        stateHelper.updateViewsExcept(view);
+        viewBinder.updateViewsExcept(view);
     }
 
     @OnTextChangeBinding(R.id.teploobmen_calc_activity_gOut)
     public void onG2rChanged(TextView view) {
         if (getCurrentFocus() != view) return;
-        stateHelper.readViews();
+        viewBinder.readViews();
         // The inverse of onG1rChanged, solving the same balance for G1r.
         g1rValue.value = (g2rValue.value * (t22rValue.value - t21rValue.value))  / (t11rValue.value - t12rValue.value);
-        stateHelper.updateViewsExcept(view);
+        viewBinder.updateViewsExcept(view);
     }
 
 }

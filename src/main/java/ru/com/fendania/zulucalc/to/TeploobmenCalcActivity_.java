@@ -42,8 +42,8 @@ public final class TeploobmenCalcActivity_
         registerListeners(savedInstanceState);
         super.onCreate(savedInstanceState);
         ViewChangeNotifier.replace(previous);
-        // Called after super.onCreate has created stateHelper, because it leads to injectViews and
-        // then init(), which uses stateHelper.
+        // Called after super.onCreate has created viewBinder, because it leads to injectViews and
+        // then init(), which uses viewBinder.
         setContentView(R.layout.teploobmen_calc);
     }
 
