@@ -1,7 +1,7 @@
 package ru.com.fendania.zulucalc;
 
 /**
- * Checked exception. The elevator screen catches it around HeatExchangeCalc.calculate.
+ * Checked exception. The elevator screen catches it around ElevatorCalc.calculate.
  */
 public class CalcException extends Exception {
 

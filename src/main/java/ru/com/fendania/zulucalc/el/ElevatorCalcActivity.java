@@ -13,7 +13,7 @@ import ru.com.fendania.zulucalc.R;
 import unnamed.AfterViews;
 import unnamed.Amount;
 import unnamed.FieldBinder;
-import unnamed.HeatExchangeCalc;
+import unnamed.ElevatorCalc;
 import unnamed.OnTextChangeBinding;
 import unnamed.OnClick;
 import unnamed.ResourceClass;
@@ -231,7 +231,7 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 		try {
 			// Hsor, Gr, G1 and the three temperatures go in as numbers. The Amounts from h onward
 			// are passed as objects, and the refresh that follows displays them.
-			HeatExchangeCalc.calculate(hsor.value, gr.value, g1.value, t1r.value, t2r.value, t3r.value, h, u, dgm, dsopm, numElm, dgfm, ufm, dgs, dsops, numEls, dgfs, ufs);
+			ElevatorCalc.calculate(hsor.value, gr.value, g1.value, t1r.value, t2r.value, t3r.value, h, u, dgm, dsopm, numElm, dgfm, ufm, dgs, dsops, numEls, dgfs, ufs);
 			viewBinder.updateViews();
 			viewBinder.save();
 		} catch (CalcException e) {

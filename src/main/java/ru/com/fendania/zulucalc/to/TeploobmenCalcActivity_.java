@@ -15,12 +15,12 @@ import ru.com.fendania.zulucalc.R;
 import unnamed.Builder;
 import unnamed.CalcClickListener;
 import unnamed.G1rTextWatcher;
-import unnamed.HeatCalcTextWatcher;
-import unnamed.TeploobmenTextWatcher;
+import unnamed.G2rTextWatcher;
+import unnamed.T2TextWatcher;
 import unnamed.ViewChangeListener;
 import unnamed.ViewChangeNotifier;
-import unnamed.TeploobmenDisplayWatcher;
-import unnamed.TextChangeListener;
+import unnamed.T1TextWatcher;
+import unnamed.QrTextWatcher;
 import unnamed.TypedStore;
 import unnamed.ViewFinder;
 
@@ -104,7 +104,7 @@ public final class TeploobmenCalcActivity_
             if (view != null) {
                 // These watchers also fire when updateViews writes to a field; the parent's
                 // handlers return early for any field without focus, which stops that loop.
-                view.addTextChangedListener(new TextChangeListener(this, view));
+                view.addTextChangedListener(new QrTextWatcher(this, view));
             }
         }{
             TextView view = (TextView) finder.findView(R.id.teploobmen_calc_activity_gIn);
@@ -114,27 +114,27 @@ public final class TeploobmenCalcActivity_
         }{
             TextView view = (TextView) finder.findView(R.id.teploobmen_calc_activity_gOut);
             if (view != null) {
-                view.addTextChangedListener(new HeatCalcTextWatcher(this, view));
+                view.addTextChangedListener(new G2rTextWatcher(this, view));
             }
         }{
             TextView view = (TextView) finder.findView(R.id.teploobmen_calc_activity_t11In);
             if (view != null) {
-                view.addTextChangedListener(new TeploobmenDisplayWatcher(this, view));
+                view.addTextChangedListener(new T1TextWatcher(this, view));
             }
         }{
             TextView view = (TextView) finder.findView(R.id.teploobmen_calc_activity_t12In);
             if (view != null) {
-                view.addTextChangedListener(new TeploobmenDisplayWatcher(this, view));
+                view.addTextChangedListener(new T1TextWatcher(this, view));
             }
         }{
             TextView view = (TextView) finder.findView(R.id.teploobmen_calc_activity_t21In);
             if (view != null) {
-                view.addTextChangedListener(new TeploobmenTextWatcher(this, view));
+                view.addTextChangedListener(new T2TextWatcher(this, view));
             }
         }{
             TextView view = (TextView) finder.findView(R.id.teploobmen_calc_activity_t22In);
             if (view != null) {
-                view.addTextChangedListener(new TeploobmenTextWatcher(this, view));
+                view.addTextChangedListener(new T2TextWatcher(this, view));
             }
         }
         // Runs last, when every view and listener is in place.

@@ -10,12 +10,12 @@ import ru.com.fendania.zulucalc.to.TeploobmenCalcActivity_;
  * Simple update observer detecting changes of data.
  *
  */
-public class TeploobmenDisplayWatcher implements TextWatcher
+public class T1TextWatcher implements TextWatcher
 {
     public final TeploobmenCalcActivity_ activity;
     public final TextView view;
 
-    public TeploobmenDisplayWatcher(final TeploobmenCalcActivity_ activity, final TextView view)
+    public T1TextWatcher(final TeploobmenCalcActivity_ activity, final TextView view)
     {
         this.activity = activity;
         this.view = view;
@@ -25,7 +25,7 @@ public class TeploobmenDisplayWatcher implements TextWatcher
      * Run updates.
      */
     @Override
-    public void onTextChanged(final CharSequence arg0, final int arg1, final int arg2, final int arg3)
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count)
     {
         // Fires on every change, programmatic ones included, handing this watched view to the
         // activity. The before/after hooks stay empty.

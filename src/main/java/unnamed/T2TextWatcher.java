@@ -10,12 +10,12 @@ import ru.com.fendania.zulucalc.to.TeploobmenCalcActivity_;
  * Passes the watched view along, so one activity method can serve several fields; fires on every
  * change, programmatic ones included.
  */
-public class TeploobmenTextWatcher implements TextWatcher {
+public class T2TextWatcher implements TextWatcher {
 
     public final TeploobmenCalcActivity_ activity;
     public final TextView view;
 
-    public TeploobmenTextWatcher(TeploobmenCalcActivity_ activity, TextView view) {
+    public T2TextWatcher(TeploobmenCalcActivity_ activity, TextView view) {
         this.activity = activity;
         this.view = view;
     }

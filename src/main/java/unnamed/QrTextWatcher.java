@@ -6,22 +6,22 @@ import android.widget.TextView;
 
 import ru.com.fendania.zulucalc.to.TeploobmenCalcActivity_;
 
-public class TextChangeListener implements TextWatcher {
+public class QrTextWatcher implements TextWatcher {
     public final TeploobmenCalcActivity_ activity;
     public final TextView view;
 
-    public TextChangeListener(TeploobmenCalcActivity_ activity, TextView view) {
+    public QrTextWatcher(TeploobmenCalcActivity_ activity, TextView view) {
         this.activity = activity;
         this.view = view;
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
@@ -30,7 +30,7 @@ public class TextChangeListener implements TextWatcher {
      * rather than the changed text.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.onQrChanged(view);
     }
 }
