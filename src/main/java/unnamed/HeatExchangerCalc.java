@@ -92,9 +92,7 @@ public class HeatExchangerCalc {
                 break;
             }
             // Gives up after about a thousand trials and keeps the last one.
-            int current = iteration;
-            iteration = current + 1;
-            if (current > 1000) {
+            if (iteration++ > 1000) {
                 break;
             }
             // A cold outlet that is too hot means too much hot flow; each change of direction
