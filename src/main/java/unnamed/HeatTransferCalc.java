@@ -7,11 +7,11 @@ package unnamed;
 public class HeatTransferCalc implements LookupTables {
     /**
      * Heat flux of one pipe: the norm table value qi, interpolated at the pipe temperature, times
-     * qq / 1E06, room and a final factor qtr. d is in metres, so d = 0.108 gives 108 mm. Every
+     * qq / 1E06, length and a final factor qtr. d is in metres, so d = 0.108 gives 108 mm. Every
      * lookup snaps to the nearest tabulated diameter, and the later diameter thresholds use that
      * tabulated value, not the input.
      */
-    public static final double computeFlux(HouseSize houseSize, NormStandard normStandard, boolean forward, UndergroundType tipProkladki, MaterialKind kprject, double d, double room, double qq, ThermalState tt) {
+    public static final double computeFlux(HouseSize houseSize, NormStandard normStandard, boolean forward, UndergroundType tipProkladki, MaterialKind material, double d, double length, double qq, ThermalState tt) {
         // table diameters are in millimetres
         double diameter = 1000.0 * d;
         double norma1;
@@ -34,9 +34,9 @@ public class HeatTransferCalc implements LookupTables {
         double qi;
         if (tipProkladki != UndergroundType.bezkanal && tipProkladki != UndergroundType.kanal) {
             //tonnel, podval, nadzem
-            double ambient = tt.area;
+            double ambient = tt.basementTemp;
             if (tipProkladki == UndergroundType.nadzem) {
-                ambient = tt.heatCapacity;
+                ambient = tt.outdoorTemp;
             }
             if (normStandard != NormStandard.norma_1959) {
                 double nearest;
@@ -143,14 +143,14 @@ public class HeatTransferCalc implements LookupTables {
                         if (normStandard == NormStandard.norma_1997) {
                             gg = houseSize == HouseSize.LessThan5000 ? aboveGround1997Under5000 : aboveGround1997Over5000;
                             scale = aboveGroundTemps1997;
-                            base = tt.heatCapacity;
+                            base = tt.outdoorTemp;
                         } else {
                             base = 0.0;
                         }
                         if (normStandard == NormStandard.norma_2003) {
                             gg = houseSize == HouseSize.LessThan5000 ? aboveGround2003Under5000 : aboveGround2003Over5000;
                             scale = aboveGroundTemps1997;
-                            base = tt.heatCapacity;
+                            base = tt.outdoorTemp;
                         }
                         table = normStandard == NormStandard.norma_Ukraine
                                 ? houseSize == HouseSize.LessThan5000 ? aboveGroundUkraineUnder5000 : aboveGroundUkraineOver5000
@@ -255,8 +255,8 @@ public class HeatTransferCalc implements LookupTables {
                         pt = i;
                     }
                 }
-                // Mean of inlet and outlet less tt.flowRate: 90 and 50 with 5 give 65.
-                double ti = (tt.inletTemp + tt.outletTemp) / 2.0 - tt.flowRate;
+                // Mean of inlet and outlet less tt.groundTemp: 90 and 50 with 5 give 65.
+                double ti = (tt.inletTemp + tt.outletTemp) / 2.0 - tt.groundTemp;
                 double k1;
                 double k2;
                 double t2;
@@ -343,8 +343,8 @@ public class HeatTransferCalc implements LookupTables {
                 // 0.48.
                 if (tipProkladki == UndergroundType.bezkanal
                         && (normStandard == NormStandard.norma_Belarus_1994 || normStandard == NormStandard.norma_Belarus_1995)) {
-                    if (kprject != MaterialKind.Penopolyuretan && kprject != MaterialKind.Fenolporoplast) {
-                        if (kprject == MaterialKind.Penopolimerbeton) {
+                    if (material != MaterialKind.Penopolyuretan && material != MaterialKind.Fenolporoplast) {
+                        if (material == MaterialKind.Penopolimerbeton) {
                             if (nearest <= 76.0) {
                                 korr1 *= 0.7;
                             } else if (nearest <= 159.0) {
@@ -367,7 +367,7 @@ public class HeatTransferCalc implements LookupTables {
                         }
                     }
                 }
-                double ti = (tt.inletTemp + tt.outletTemp) / 2.0 - tt.flowRate;
+                double ti = (tt.inletTemp + tt.outletTemp) / 2.0 - tt.groundTemp;
                 double k1 = grid[pt][temps.length - 2 + 3] * korr1;
                 double k2 = grid[pt][temps.length - 2 + 4] * korr1;
                 double tLow = temps[temps.length - 2];
@@ -434,8 +434,8 @@ public class HeatTransferCalc implements LookupTables {
                             // it is snapped to a table row.
                             if (normStandard == NormStandard.norma_1988) {
                                 // where no value is set the initial 0.8 stays
-                                if (kprject != MaterialKind.Penopolyuretan && kprject != MaterialKind.Fenolporoplast) {
-                                    if (kprject != MaterialKind.Penopolimerbeton) {
+                                if (material != MaterialKind.Penopolyuretan && material != MaterialKind.Fenolporoplast) {
+                                    if (material != MaterialKind.Penopolimerbeton) {
                                         korr = 1.0;
                                     } else if (!(diameter <= 76.0)) {
                                         if (!(diameter <= 159.0)) {
@@ -560,26 +560,26 @@ public class HeatTransferCalc implements LookupTables {
         } else {
             qtr = coef;
         }
-        // qq = 1, qi = 50, room = 100 and qtr = 1.15 give 50 / 1E06 * 100 * 1.15 = 0.00575.
-        return qq * (qi / 1E06) * room * qtr;
+        // qq = 1, qi = 50, length = 100 and qtr = 1.15 give 50 / 1E06 * 100 * 1.15 = 0.00575.
+        return qq * (qi / 1E06) * length * qtr;
     }
 
     /**
      * Flux at state tt, multiplied by w, the ratio of ttGoal's temperature difference to tt's for
      * the laying type; q receives the flux before that scaling.
      */
-    public static final double computeFluxWithOutput(HouseSize houseSize, NormStandard normStandard, boolean side, UndergroundType tipProkladki, MaterialKind kprject, double d, double room, ThermalState tt, ThermalState ttGoal, Amount q) {
-        // qq = 1 and the factor 1000000 undo the 1E06 division, so q1 = qi * room * qtr.
-        double q1 = computeFlux(houseSize, normStandard, side, tipProkladki, kprject, d, room, 1, tt);
+    public static final double computeFluxWithOutput(HouseSize houseSize, NormStandard normStandard, boolean forward, UndergroundType tipProkladki, MaterialKind material, double d, double length, ThermalState tt, ThermalState ttGoal, Amount q) {
+        // qq = 1 and the factor 1000000 undo the 1E06 division, so q1 = qi * length * qtr.
+        double q1 = computeFlux(houseSize, normStandard, forward, tipProkladki, material, d, length, 1, tt);
         q1 = q1 * 1000000;
         double pout = 0;
-        if (side) {
+        if (forward) {
             pout = ttGoal.inletTemp;
         } else {
             pout = ttGoal.outletTemp;
         }
         double pin = 0;
-        if (side) {
+        if (forward) {
             pin = tt.inletTemp;
         } else {
             pin = tt.outletTemp;
@@ -589,15 +589,15 @@ public class HeatTransferCalc implements LookupTables {
         switch (tipProkladki) {
             case bezkanal:
             case kanal:
-                // tt 90/50 and ttGoal 70/40, both with flowRate 5, give w = 100 / 130, about 0.77.
-                w = (ttGoal.inletTemp + ttGoal.outletTemp - ttGoal.flowRate * 2.0)
-                        / (tt.inletTemp + tt.outletTemp - tt.flowRate * 2.0);
+                // tt 90/50 and ttGoal 70/40, both with groundTemp 5, give w = 100 / 130, about 0.77.
+                w = (ttGoal.inletTemp + ttGoal.outletTemp - ttGoal.groundTemp * 2.0)
+                        / (tt.inletTemp + tt.outletTemp - tt.groundTemp * 2.0);
                 break;
             case nadzem:
-                w = (pout - ttGoal.heatCapacity) / (pin - tt.heatCapacity);
+                w = (pout - ttGoal.outdoorTemp) / (pin - tt.outdoorTemp);
                 break;
             case podval:
-                w = (pout - ttGoal.area) / (pin - tt.area);
+                w = (pout - ttGoal.basementTemp) / (pin - tt.basementTemp);
                 break;
             // Tunnels keep w = 1, so no scaling toward ttGoal.
             default:

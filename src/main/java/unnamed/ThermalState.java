@@ -6,7 +6,7 @@ package unnamed;
 public class ThermalState {
     public double outletTemp;
     public double inletTemp;
-    public double flowRate;
-    public double heatCapacity;
-    public double area;
+    public double groundTemp;
+    public double outdoorTemp;
+    public double basementTemp;
 }
