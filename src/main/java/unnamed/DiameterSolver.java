@@ -3,21 +3,20 @@ package unnamed;
 public class DiameterSolver
 {
     /**
-     * Non-positive pressure yields zeros. Otherwise calculatedPressure receives a diameter,
+     * Non-positive pressure yields zeros. Otherwise orificeDiameter receives a diameter,
      * 10·(flow²/pressure)^¼: flow 10 at pressure 1 gives about 31.6. It is retried with reduced
-     * pressure while below pipeSize.
+     * pressure while below minDiameter.
      */
     public static void solveDiameter (
-        final double initialFlowRate, final double initialPressure,
-        final double pipeSize, final Amount iterationCount,
-        final Amount calculatedPressure)
+        final double flowRate, final double initialPressure,
+        final double minDiameter, final Amount orificeCount,
+        final Amount orificeDiameter)
     {
-        double flowRate = initialFlowRate;
         double pressure = initialPressure;
         if (pressure <= 0)
         {
-            calculatedPressure.value = 0;
-            iterationCount.value = 0;
+            orificeDiameter.value = 0;
+            orificeCount.value = 0;
             return;
         }
 
@@ -27,21 +26,21 @@ public class DiameterSolver
         {
             final double flowSquared = flowRate * flowRate;
             diameter = Math.pow(flowSquared / pressure, 0.25) * 10;
-            if (!(diameter < pipeSize))
+            if (!(diameter < minDiameter))
             {
                 iteration ++;
                 break;
             }
-            pressure -= flowSquared / Math.pow(pipeSize / 10.0, 4);
+            pressure -= flowSquared / Math.pow(minDiameter / 10.0, 4);
             iteration ++;
-            // Pressure used up, or more than 100 rounds, pins the result to pipeSize.
+            // Pressure used up, or more than 100 rounds, pins the result to minDiameter.
             if ((pressure <= 0) || (iteration > 100))
             {
-                diameter = pipeSize;
+                diameter = minDiameter;
                 break;
             }
         }
-        calculatedPressure.value = diameter;
-        iterationCount.value = iteration;
+        orificeDiameter.value = diameter;
+        orificeCount.value = iteration;
     }
 }

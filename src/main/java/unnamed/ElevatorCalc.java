@@ -88,27 +88,27 @@ public class ElevatorCalc {
             dsopm.value = 9.6 * Math.pow(
                 flowSquared / h.value, .25);
 
-            final double diaRaw = dgs.value / 1000.0;
-            double dia1 = diaRaw / 2.0;
-            double dia2 = 0;
+            final double throat = dgs.value / 1000.0;
+            double nozzle = throat / 2.0;
+            double nextNozzle = 0;
             while (true) {
-                // Fixed-point iteration starting from half of diaRaw. Each pass recomputes the
+                // Fixed-point iteration starting from half of throat. Each pass recomputes the
                 // diameter from the previous one until two successive values differ by less than
                 // 0.00001.
-                double temp3 = diaRaw*diaRaw / (diaRaw*diaRaw - dia1*dia1);
-                double temp4 = 0.00064 * k * Math.pow(diaRaw, 4) + 0.61;
-                double temp5= (ratio + 1) * Math.sqrt(
-                    temp4 - temp3 * 0.4 * Math.pow(ratio / (ratio + 1), 2));
-                dia2 = diaRaw / temp5;
-                if (Math.abs(dia1 - dia2) < 0.00001) {
+                double areaRatio = throat*throat / (throat*throat - nozzle*nozzle);
+                double throatTerm = 0.00064 * k * Math.pow(throat, 4) + 0.61;
+                double divisor= (ratio + 1) * Math.sqrt(
+                    throatTerm - areaRatio * 0.4 * Math.pow(ratio / (ratio + 1), 2));
+                nextNozzle = throat / divisor;
+                if (Math.abs(nozzle - nextNozzle) < 0.00001) {
                     break;
                 }
-                dia1 = dia2;
+                nozzle = nextNozzle;
 
             }
             // Back to the scale of dgs before output.
-            dia1 *= 1000.0;
-            dsops.value = dia1;
+            nozzle *= 1000.0;
+            dsops.value = nozzle;
             int pipeIndex = 1;
             // Takes the first i from 2 whose PIPE_LIMITS[i] exceeds the value and uses i-1. For
             // example, 20 stops at 23.2, giving index 2 and size 20. Index 1 remains if no limit
@@ -125,9 +125,9 @@ public class ElevatorCalc {
                 pipeIndex, dsopm.value, resistance);
             pipeIndex = 1;
             for (int i = 2; i <= 8; i++) {
-                // Sized from diaRaw at its input scale, while the prefactor below uses the
-                // iterated dia1.
-                if (diaRaw * 1000 < PIPE_LIMITS[i]) {
+                // Sized from throat at its input scale, while the prefactor below uses the
+                // iterated nozzle.
+                if (throat * 1000 < PIPE_LIMITS[i]) {
                     pipeIndex = i - 1;
                     break;
                 }
@@ -135,7 +135,7 @@ public class ElevatorCalc {
             dgfs.value = PIPE_SIZES[pipeIndex];
             numEls.value = pipeIndex;
             ufs.value = ElevatorCalc.calcCoefficient(
-                pipeIndex, dia1, resistance);
+                pipeIndex, nozzle, resistance);
         } catch (Throwable thrown) {
             // Whatever was thrown, CalcException among them, is passed on
             throw sneakyThrow(thrown);

@@ -17,15 +17,15 @@ public interface NavHost {
     NavItem[][] NAV_ITEMS = {
             {
                     new NavItem(R.string.nav_hydraulics, null, null),
-                    new NavItem(R.string.calc_h, HydraulicCalcActivity_.class, ActionHandler.CALC_H),
-                    new NavItem(R.string.calc_g, HydraulicCalcActivity_.class, ActionHandler.CALC_G),
-                    new NavItem(R.string.calc_d, HydraulicCalcActivity_.class, ActionHandler.CALC_D),
-                    new NavItem(R.string.calc_k, HydraulicCalcActivity_.class, ActionHandler.CALC_K),
+                    new NavItem(R.string.calc_h, HydraulicCalcActivity_.class, CalcMode.CALC_H),
+                    new NavItem(R.string.calc_g, HydraulicCalcActivity_.class, CalcMode.CALC_G),
+                    new NavItem(R.string.calc_d, HydraulicCalcActivity_.class, CalcMode.CALC_D),
+                    new NavItem(R.string.calc_k, HydraulicCalcActivity_.class, CalcMode.CALC_K),
                     new NavItem(R.string.nav_water, null, null),
-                    new NavItem(R.string.calc_h, HydraulicCalcActivity_.class, ActionHandler.CALC_H_W),
-                    new NavItem(R.string.calc_g, HydraulicCalcActivity_.class, ActionHandler.CALC_G_W),
-                    new NavItem(R.string.calc_d, HydraulicCalcActivity_.class, ActionHandler.CALC_D_W),
-                    new NavItem(R.string.calc_k, HydraulicCalcActivity_.class, ActionHandler.CALC_K_W),
+                    new NavItem(R.string.calc_h, HydraulicCalcActivity_.class, CalcMode.CALC_H_W),
+                    new NavItem(R.string.calc_g, HydraulicCalcActivity_.class, CalcMode.CALC_G_W),
+                    new NavItem(R.string.calc_d, HydraulicCalcActivity_.class, CalcMode.CALC_D_W),
+                    new NavItem(R.string.calc_k, HydraulicCalcActivity_.class, CalcMode.CALC_K_W),
             },
             {
                     new NavItem(R.string.nav_heat, null, null),

@@ -8,15 +8,15 @@ public class NavItem {
     public final int titleRes;
     public final String title;
     public final Class activityClass;
-    public final ActionHandler handler;
+    public final CalcMode mode;
 
-    public NavItem(@StringRes int titleRes, Class activityClass, ActionHandler handler) {
+    public NavItem(@StringRes int titleRes, Class activityClass, CalcMode mode) {
         this.titleRes = titleRes;
         // The title is resolved once at construction, so BaseDroidApp.context must already be set;
         // a later locale change is not reflected.
         this.title = BaseDroidApp.context.getString(titleRes);
         this.activityClass = activityClass;
-        this.handler = handler;
+        this.mode = mode;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SteamCalc {
   public static final double[] VISCOSITY_TABLE = new double[]{1.789851E-6d, 1.729783E-6d, 1.672335E-6d, 1.617898E-6d, 1.566264E-6d, 1.51724E-6d, 1.47065E-6d, 1.426333E-6d, 1.384141E-6d, 1.343938E-6d, 1.305598E-6d, 1.269006E-6d, 1.234054E-6d, 1.200645E-6d, 1.168686E-6d, 1.138093E-6d, 1.108788E-6d, 1.080698E-6d, 1.053754E-6d, 1.027894E-6d, 1.00306E-6d, 9.791957E-7d, 9.562507E-7d, 9.341773E-7d, 9.129307E-7d, 8.924693E-7d, 8.727538E-7d, 8.537475E-7d, 8.354162E-7d, 8.177274E-7d, 8.006507E-7d, 7.841577E-7d, 7.682214E-7d, 7.528164E-7d, 7.379189E-7d, 7.235065E-7d, 7.095577E-7d, 6.960526E-7d, 6.829721E-7d, 6.702983E-7d, 6.580141E-7d, 6.461036E-7d, 6.345513E-7d, 6.23343E-7d, 6.124647E-7d, 6.019035E-7d, 5.91647E-7d, 5.816835E-7d, 5.720017E-7d, 5.625909E-7d, 5.534411E-7d, 5.445425E-7d, 5.35886E-7d, 5.274628E-7d, 5.192644E-7d, 5.11283E-7d, 5.035108E-7d, 4.959406E-7d, 4.885654E-7d, 4.813785E-7d, 4.743736E-7d, 4.675445E-7d, 4.608854E-7d, 4.543907E-7d, 4.48055E-7d, 4.418732E-7d, 4.358403E-7d, 4.299516E-7d, 4.242026E-7d, 4.185889E-7d, 4.131062E-7d, 4.077507E-7d, 4.025183E-7d, 3.974055E-7d, 3.924085E-7d, 3.87524E-7d, 3.827486E-7d, 3.780791E-7d, 3.735125E-7d, 3.690459E-7d, 3.646762E-7d, 3.604008E-7d, 3.562171E-7d, 3.521225E-7d, 3.481144E-7d, 3.441905E-7d, 3.403486E-7d, 3.365863E-7d, 3.329016E-7d, 3.292924E-7d, 3.257565E-7d, 3.222922E-7d, 3.188976E-7d, 3.155707E-7d, 3.1231E-7d, 3.091135E-7d, 3.059798E-7d, 3.029073E-7d, 2.998943E-7d, 2.969394E-7d, 2.940412E-7d, 2.911983E-7d, 2.884092E-7d, 2.856727E-7d, 2.829875E-7d, 2.803523E-7d, 2.77766E-7d, 2.752274E-7d, 2.727354E-7d, 2.702888E-7d, 2.678866E-7d, 2.655278E-7d, 2.632114E-7d, 2.609363E-7d, 2.587017E-7d, 2.565066E-7d, 2.543501E-7d, 2.522314E-7d, 2.501496E-7d, 2.481039E-7d, 2.460934E-7d, 2.441175E-7d, 2.421753E-7d, 2.402661E-7d, 2.383893E-7d, 2.36544E-7d, 2.347297E-7d, 2.329456E-7d, 2.311912E-7d, 2.294657E-7d, 2.277687E-7d, 2.260994E-7d, 2.244574E-7d, 2.22842E-7d, 2.212527E-7d, 2.19689E-7d, 2.181503E-7d, 2.166362E-7d, 2.151461E-7d, 2.136796E-7d, 2.122361E-7d, 2.108153E-7d, 2.094167E-7d, 2.080398E-7d, 2.066842E-7d, 2.053496E-7d, 2.040354E-7d, 2.027413E-7d, 2.014669E-7d, 2.002119E-7d, 1.989758E-7d, 1.979834E-7d, 1.967842E-7d, 1.956029E-7d, 1.944392E-7d, 1.932927E-7d, 1.921632E-7d, 1.910502E-7d, 1.899536E-7d, 1.888729E-7d, 1.87808E-7d, 1.867584E-7d, 1.85724E-7d, 1.847045E-7d, 1.836996E-7d, 1.827091E-7d, 1.817326E-7d, 1.807699E-7d, 1.798209E-7d, 1.788852E-7d, 1.779626E-7d, 1.770529E-7d, 1.761559E-7d, 1.752714E-7d, 1.74399E-7d, 1.735387E-7d, 1.726903E-7d, 1.718534E-7d, 1.71028E-7d, 1.702138E-7d, 1.694106E-7d};
   public static final double[] STEAM_COEFFICIENTS = new double[]{6824.687741d, -542.2063673d, -20966.66205d, 39412.86787d, -67332.77739d, 99023.81028d, -109391.1774d, 85908.41666999999d, -45111.687419999995d, 14181.38926d, -2017.271113d, 7.982692717d, -0.026165718430000002d, 0.00152241179d, 0.02284279054d, 242.1647003d, 1.269716088E-10d, 2.0748383279999997E-7d, 2.1740203500000002E-8d, 1.1057104980000002E-9d, 12.934419340000002d, 1.3081190720000001E-5d, 6.047626338E-14d, 0.00275137215d, 3.45815825E-5d};
 
-  public static final void solve(ActionHandler mode, FrictionModel frictionLaw, double length, double deposit, Amount flow, Amount diameter, Amount roughness, double zetaSum, double lengthFactor, double temperature, double pressure, Amount headLoss, Amount unitHeadLoss, Amount characteristic, Amount velocity) throws CalcException {
+  public static final void solve(CalcMode mode, FrictionModel frictionLaw, double length, double deposit, Amount flow, Amount diameter, Amount roughness, double zetaSum, double lengthFactor, double temperature, double pressure, Amount headLoss, Amount unitHeadLoss, Amount characteristic, Amount velocity) throws CalcException {
     // steamDensity scaled by 1/1000. Every drop and velocity below divides by it.
     double density2 = steamDensity(temperature, pressure) / 1000.0d;
     // Non-positive inputs become tiny positives so later divisions by length, diameter² and flow²
@@ -46,10 +46,10 @@ public class SteamCalc {
     // The velocity seed of 1 gives the first pressureLoss call a nonzero Reynolds number.
     velocity.value = 1.0d;
     characteristic.value = 1.0d;
-    if (mode == ActionHandler.CALC_K) {
+    if (mode == CalcMode.CALC_K) {
       roughness.value = 1.5d;
     }
-    if (mode == ActionHandler.CALC_H) {
+    if (mode == CalcMode.CALC_H) {
       headLoss.value = -2.0d;
     }
     // Previous values feed the stop test at the loop end. The step halves each time the search
@@ -64,17 +64,17 @@ public class SteamCalc {
     while (true) {
       double pressureDrop = pressureLoss(frictionLaw, velocity.value, temperature, deposit, diameter.value, roughness.value, zetaSum, lengthFactor, length, unitHeadLoss) / density2;
       characteristic.value = pressureDrop;
-      if (mode == ActionHandler.CALC_H) {
+      if (mode == CalcMode.CALC_H) {
         double currentFlow = flow.value;
         // H = drop·G². For example, drop 0.5 and G 4 give 8.
         headLoss.value = pressureDrop * currentFlow * currentFlow;
-      } else if (mode == ActionHandler.CALC_G) {
+      } else if (mode == CalcMode.CALC_G) {
         // A non-positive drop would make the square root NaN or infinite.
         if (pressureDrop <= 0.0d) {
           throw new CalcException("Ошибка в исходных данных.");
         }
         flow.value = Math.sqrt(headLoss.value / pressureDrop);
-      } else if (mode == ActionHandler.CALC_D) {
+      } else if (mode == CalcMode.CALC_D) {
         double currentFlow = flow.value;
         if (currentFlow <= 0.0d) {
           throw new CalcException("Ошибка в исходных данных.");
@@ -84,7 +84,7 @@ public class SteamCalc {
         double specificResistance = headLoss.value / (currentFlow * currentFlow);
         characteristic.value = specificResistance;
         diameter.value = solveDiameter(frictionLaw, deposit, specificResistance * density2, roughness.value, zetaSum, lengthFactor, length, unitHeadLoss);
-      } else if (mode == ActionHandler.CALC_K) {
+      } else if (mode == CalcMode.CALC_K) {
         // Too much flow means too little resistance, so roughness rises. Too little flow means
         // roughness falls.
         double computedFlow = Math.sqrt(headLoss.value / pressureDrop);

@@ -36,7 +36,7 @@ public class CalcListView extends LinearLayout {
 		if (selected.activityClass != null) {
 			Intent intent = new Intent(BaseDroidApp.context, selected.activityClass);
 			intent.putExtra("ru.com.fendania.zulucalc.LABEL", selected.title);
-			intent.putExtra("ru.com.fendania.zulucalc.MODE", selected.handler);
+			intent.putExtra("ru.com.fendania.zulucalc.MODE", selected.mode);
 			getContext().startActivity(intent);
 		}
 	}

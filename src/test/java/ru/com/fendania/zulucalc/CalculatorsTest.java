@@ -33,7 +33,7 @@ import ru.com.fendania.zulucalc.so.SOCalcActivity_;
 import ru.com.fendania.zulucalc.tg.ThermoGraphActivity_;
 import ru.com.fendania.zulucalc.to.TeploobmenCalcActivity_;
 import ru.com.fendania.zulumobile.ui.widget.EditSpinner;
-import unnamed.ActionHandler;
+import unnamed.CalcMode;
 import unnamed.CityTemperature;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class CalculatorsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Intent hydraulic(ActionHandler mode) {
+    static Intent hydraulic(CalcMode mode) {
         return intent(HydraulicCalcActivity_.class).putExtra("ru.com.fendania.zulucalc.MODE", mode);
     }
 
@@ -82,7 +82,7 @@ public class CalculatorsTest {
     }
 
     /** Solves in one mode and hands the values on, as the modes share their stored inputs. */
-    HydraulicCalcActivity_ solve(ActionHandler mode, int result) {
+    HydraulicCalcActivity_ solve(CalcMode mode, int result) {
         HydraulicCalcActivity_ activity = open(HydraulicCalcActivity_.class, hydraulic(mode));
         click(activity, R.id.calculateButton);
         assertTrue(activity.findViewById(result).isFocused());
@@ -91,7 +91,7 @@ public class CalculatorsTest {
 
     @Test
     public void hydraulicModesSolveForEachOtherInTurn() {
-        HydraulicCalcActivity_ h = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_H));
+        HydraulicCalcActivity_ h = open(HydraulicCalcActivity_.class, hydraulic(CalcMode.CALC_H));
         type(h, R.id.lengthView, "1000");
         type(h, R.id.flowView, "20");
         click(h, R.id.calculateButton);
@@ -109,11 +109,11 @@ public class CalculatorsTest {
         type(h, R.id.lengthView, "1000");
         click(h, R.id.calculateButton);
 
-        HydraulicCalcActivity_ g = solve(ActionHandler.CALC_G, R.id.flowView);
+        HydraulicCalcActivity_ g = solve(CalcMode.CALC_G, R.id.flowView);
         assertEquals(20, number(g, R.id.flowView), 0.2);
-        HydraulicCalcActivity_ d = solve(ActionHandler.CALC_D, R.id.diameterView);
+        HydraulicCalcActivity_ d = solve(CalcMode.CALC_D, R.id.diameterView);
         assertEquals(0.1, number(d, R.id.diameterView), 0.003);
-        HydraulicCalcActivity_ k = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_K));
+        HydraulicCalcActivity_ k = open(HydraulicCalcActivity_.class, hydraulic(CalcMode.CALC_K));
         type(k, R.id.diameterView, "0.1");
         click(k, R.id.calculateButton);
         assertTrue(k.roughnessView.isFocused());
@@ -122,7 +122,7 @@ public class CalculatorsTest {
 
     @Test
     public void hydraulicRejectedInputLeavesTheScreenAsTyped() {
-        HydraulicCalcActivity_ k = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_K));
+        HydraulicCalcActivity_ k = open(HydraulicCalcActivity_.class, hydraulic(CalcMode.CALC_K));
         type(k, R.id.flowView, "5000");
         type(k, R.id.headLossView, "0.01");
         click(k, R.id.calculateButton);
@@ -136,7 +136,7 @@ public class CalculatorsTest {
 
     @Test
     public void hydraulicPressureAndDensityUpdateEachOtherAndMaterialFillsRoughness() {
-        HydraulicCalcActivity_ activity = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_H));
+        HydraulicCalcActivity_ activity = open(HydraulicCalcActivity_.class, hydraulic(CalcMode.CALC_H));
         String density = text(activity, R.id.densityView);
         type(activity, R.id.pressureView, "10");
         assertNotEquals(density, text(activity, R.id.densityView));
@@ -154,13 +154,13 @@ public class CalculatorsTest {
 
     @Test
     public void hydraulicWaterModeSolvesWithColebrookWhiteWhateverFormulaWasPicked() {
-        HydraulicCalcActivity_ plain = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_H));
+        HydraulicCalcActivity_ plain = open(HydraulicCalcActivity_.class, hydraulic(CalcMode.CALC_H));
         plain.formulaSpinner.setSelection(2); // Шифринсон
         click(plain, R.id.calculateButton);
-        assertEquals(2, open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_H))
+        assertEquals(2, open(HydraulicCalcActivity_.class, hydraulic(CalcMode.CALC_H))
                 .formulaSpinner.getSelectedItemPosition());
 
-        HydraulicCalcActivity_ activity = open(HydraulicCalcActivity_.class, hydraulic(ActionHandler.CALC_H_W));
+        HydraulicCalcActivity_ activity = open(HydraulicCalcActivity_.class, hydraulic(CalcMode.CALC_H_W));
         assertEquals(View.GONE, activity.formulaSpinner.getVisibility());
         assertEquals(activity.getString(R.string.water_hint), text(activity, R.id.hintView));
         String[][] inputs = {{"lengthView", "420"}, {"flowView", "9"}, {"diameterView", "0.082"},

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.com.fendania.zulucalc.hy.HydraulicCalcActivity_;
-import unnamed.ActionHandler;
+import unnamed.CalcMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -50,6 +50,6 @@ public class MainScreenTest {
         assertNotNull(intent);
         assertEquals(HydraulicCalcActivity_.class.getName(), intent.getComponent().getClassName());
         assertEquals("Потери напора", intent.getStringExtra("ru.com.fendania.zulucalc.LABEL"));
-        assertEquals(ActionHandler.CALC_H_W, intent.getSerializableExtra("ru.com.fendania.zulucalc.MODE"));
+        assertEquals(CalcMode.CALC_H_W, intent.getSerializableExtra("ru.com.fendania.zulucalc.MODE"));
     }
 }

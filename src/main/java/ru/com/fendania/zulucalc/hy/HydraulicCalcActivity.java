@@ -19,7 +19,7 @@ import ru.com.fendania.zulucalc.CalcException;
 import ru.com.fendania.zulucalc.R;
 import ru.com.fendania.zulumobile.ui.widget.EditSpinner;
 
-import unnamed.ActionHandler;
+import unnamed.CalcMode;
 import unnamed.AfterViewsBound;
 import unnamed.BoundView;
 import unnamed.Amount;
@@ -103,7 +103,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
      * Kept only when getIntent() returns null; otherwise onCreate replaces it with the intent's
      * mode extra.
      */
-    public ActionHandler mode = ActionHandler.CALC_H;
+    public CalcMode mode = CalcMode.CALC_H;
 
     /**
      * Only an EditSpinner roughness field gets the material list; a plain TextView is left as it
@@ -199,28 +199,28 @@ public class HydraulicCalcActivity extends AppCompatActivity {
         // and hide the formula choice.
         switch (this.mode) {
             case CALC_H_W:
-                this.mode = ActionHandler.CALC_H;
+                this.mode = CalcMode.CALC_H;
                 this.formula = FrictionModel.Колбрук_Уайт;
                 formulaLabelView.setVisibility(View.GONE);
                 formulaSpinner.setVisibility(View.GONE);
                 hintView.setText(R.string.water_hint);
                 break;
             case CALC_G_W:
-                this.mode = ActionHandler.CALC_G;
+                this.mode = CalcMode.CALC_G;
                 this.formula = FrictionModel.Колбрук_Уайт;
                 formulaLabelView.setVisibility(View.GONE);
                 formulaSpinner.setVisibility(View.GONE);
                 hintView.setText(R.string.water_hint);
                 break;
             case CALC_D_W:
-                this.mode = ActionHandler.CALC_D;
+                this.mode = CalcMode.CALC_D;
                 this.formula = FrictionModel.Колбрук_Уайт;
                 formulaLabelView.setVisibility(View.GONE);
                 formulaSpinner.setVisibility(View.GONE);
                 hintView.setText(R.string.water_hint);
                 break;
             case CALC_K_W:
-                this.mode = ActionHandler.CALC_K;
+                this.mode = CalcMode.CALC_K;
                 this.formula = FrictionModel.Колбрук_Уайт;
                 formulaLabelView.setVisibility(View.GONE);
                 formulaSpinner.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
             // A missing or empty label keeps the default title.
             if (Emptiness.hasLength(s)) this.setTitle(s);
             try {
-                this.mode = (ActionHandler) intent.getSerializableExtra("ru.com.fendania.zulucalc.MODE");
+                this.mode = (CalcMode) intent.getSerializableExtra("ru.com.fendania.zulucalc.MODE");
             } catch (Exception ignored) {
                 // finish() only schedules closing; execution goes on into the switch below.
                 this.finish();

@@ -19,7 +19,7 @@ import unnamed.Amount;
 import unnamed.BindView;
 import unnamed.FieldBinder;
 import unnamed.OnClick;
-import unnamed.PipeFlowCalc;
+import unnamed.HeatingSystemCalc;
 
 @ActivityLayout(R.layout.so_calc_activity)
 public class SOCalcActivity extends AppCompatActivity {
@@ -118,7 +118,7 @@ public class SOCalcActivity extends AppCompatActivity {
 		try {
 			// The first eight arguments are passed by value. u through qotGraph are passed as
 			// Amount holders, and whatever they hold afterwards is shown and saved below.
-			PipeFlowCalc.solveFullSystem(tnvr.value, tpodr.value, tsor.value, tobrr.value, tvvr.value, tnv.value, tpod.value, got.value, u, qot, tso, tobr, tvv, tpodGraph, qotGraph);
+			HeatingSystemCalc.solveFullSystem(tnvr.value, tpodr.value, tsor.value, tobrr.value, tvvr.value, tnv.value, tpod.value, got.value, u, qot, tso, tobr, tvv, tpodGraph, qotGraph);
 			// Reached only when no CalcException is thrown. When one is thrown, the outputs are
 			// neither redrawn nor saved, and its message is shown.
 			viewBinder.updateViews();

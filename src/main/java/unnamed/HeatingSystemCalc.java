@@ -5,7 +5,7 @@ import ru.com.fendania.zulucalc.CalcException;
 /**
  * Heating system on an elevator (mixing) connection under quality regulation.
  */
-public final class PipeFlowCalc {
+public final class HeatingSystemCalc {
 
     /**
      * From the design temperatures (outdoor tnvr, supply tpodr, system supply tsor, return tobrr,
