@@ -12,8 +12,8 @@ public class ClickPerformer extends PressedStateBase implements Runnable {
     public View child;
     public int clickMotionPosition;
 
-    public ClickPerformer(TwoWayAbsListView list, AccessMarker marker) {
-        super(list, null);
+    public ClickPerformer(TwoWayAbsListView list) {
+        super(list);
     }
 
     @Override

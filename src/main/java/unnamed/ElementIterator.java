@@ -12,10 +12,6 @@ public class ElementIterator implements ResettableIterator {
     public int end;
     public int lastReturned;
 
-    public ElementIterator(PooledArrayDeque deque, ElementIteratorTag tag) {
-        this(deque);
-    }
-
     /**
      * These static setters return the assigned value, so they can be used inside expressions.
      */

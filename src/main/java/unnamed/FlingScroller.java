@@ -8,7 +8,7 @@ public class FlingScroller extends FlingRunnable {
     public final TwoWayTouchListener host;
     public int lastFlingY;
 
-    public FlingScroller(TwoWayTouchListener host, AccessMarker marker) {
+    public FlingScroller(TwoWayTouchListener host) {
         super(host);
         this.host = host;
     }

@@ -11,15 +11,8 @@ public class LongPressRunnable
     public final TwoWayAbsListView view;
 
     public LongPressRunnable(final TwoWayAbsListView view) {
-        super(view, null);
+        super(view);
         this.view = view;
-    }
-
-    /**
-     * The marker is ignored; this only chooses the overload.
-     */
-    public LongPressRunnable(final TwoWayAbsListView view, final AccessMarker marker) {
-        this(view);
     }
 
     @Override

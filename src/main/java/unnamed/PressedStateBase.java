@@ -10,7 +10,7 @@ public abstract class PressedStateBase {
     public final TwoWayAbsListView list;
     public int windowAttachCount;
 
-    public PressedStateBase(TwoWayAbsListView list, PressedStateTag tag) {
+    public PressedStateBase(TwoWayAbsListView list) {
         this.list = list;
     }
 

@@ -10,7 +10,7 @@ public class PressedStateRunnable extends PressedStateBase implements Runnable {
     public final TwoWayAbsListView listView;
 
     public PressedStateRunnable(TwoWayAbsListView listView) {
-        super(listView, null);
+        super(listView);
 
         this.listView = listView;
     }
@@ -43,13 +43,6 @@ public class PressedStateRunnable extends PressedStateBase implements Runnable {
 
             }
         }
-    }
-
-    /**
-     * The tag is ignored; this delegates to the one-argument constructor.
-     */
-    public PressedStateRunnable(TwoWayAbsListView listView, PressedStateTag tag) {
-        this(listView);
     }
 
 }

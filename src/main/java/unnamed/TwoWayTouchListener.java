@@ -244,7 +244,7 @@ public class TwoWayTouchListener extends ScrollController {
                             }
 
                             if (TwoWayAbsListView.getPerformClick(listView) == null) {
-                                TwoWayAbsListView.setPerformClick(listView, new ClickPerformer(listView, null));
+                                TwoWayAbsListView.setPerformClick(listView, new ClickPerformer(listView));
                             }
 
                             final ClickPerformer performClick = TwoWayAbsListView.getPerformClick(listView);
@@ -636,6 +636,6 @@ public class TwoWayTouchListener extends ScrollController {
 
     @Override
     public FlingRunnable createFlinger() {
-        return new FlingScroller(this, null);
+        return new FlingScroller(this);
     }
 }
