@@ -20,7 +20,7 @@ public final class CalcListView_ extends CalcListView implements ViewFinder, Vie
 
 	public CalcListView_(Context context) {
 		super(context);
-		initInjector();
+		registerListeners();
 	}
 
 	/**
@@ -45,7 +45,7 @@ public final class CalcListView_ extends CalcListView implements ViewFinder, Vie
 		super.onFinishInflate();
 	}
 
-	private void initInjector() {
+	private void registerListeners() {
 		// Makes this view the notifier's target, then restores the previous global notifier so
 		// other components are unaffected.
 		ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);

@@ -37,7 +37,7 @@ public final class MainActivity_ extends MainActivity implements TypedStore, Vie
 		// This activity's notifier is current only while super.onCreate runs. The previous one is
 		// restored afterwards.
 		ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
-		initInjector(savedInstanceState);
+		registerListeners(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		ViewChangeNotifier.replace(previous);
 		// Must follow super.onCreate. Setting the content view triggers injection, which fills the
@@ -63,7 +63,7 @@ public final class MainActivity_ extends MainActivity implements TypedStore, Vie
 		notifier.notifyViewChanged(this);
 	}
 
-	private void initInjector(Bundle savedInstanceState) {
+	private void registerListeners(Bundle savedInstanceState) {
 		ViewChangeNotifier.register(this);
 	}
 

@@ -39,7 +39,7 @@ public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements
 		// This activity's notifier is current only while super.onCreate runs. The previous one is
 		// restored afterwards.
 		ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
-		initInjector(savedInstanceState);
+		registerListeners(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		ViewChangeNotifier.replace(previous);
 		// Must follow super.onCreate. Injection ends in setupFields, which uses the viewBinder
@@ -65,7 +65,7 @@ public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements
 		notifier.notifyViewChanged(this);
 	}
 
-	private void initInjector(Bundle savedInstanceState) {
+	private void registerListeners(Bundle savedInstanceState) {
 		ViewChangeNotifier.register(this);
 	}
 

@@ -46,16 +46,17 @@ public final class HydraulicCalcActivity_ extends HydraulicCalcActivity implemen
   }
 
   @Override
-  public void onCreate(Bundle bundle) {
-    // This notifier is installed only while super.onCreate runs, since the base calls setContentView
-    // there and that must reach injectViews. The previous notifier is restored afterwards.
+  public void onCreate(Bundle savedInstanceState) {
+    // This notifier is installed only while super.onCreate runs, since the base calls
+    // setContentView there and that must reach injectViews. The previous notifier is restored
+    // afterwards.
     ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
-    this.registerComponent(bundle);
-    super.onCreate(bundle);
+    this.registerListeners(savedInstanceState);
+    super.onCreate(savedInstanceState);
     ViewChangeNotifier.replace(previous);
   }
 
-  private void registerComponent(Bundle bundle) {
+  private void registerListeners(Bundle savedInstanceState) {
     // Registration has to precede super.onCreate for the same reason.
     ViewChangeNotifier.register(this);
   }

@@ -43,18 +43,18 @@ public final class NormThermoActivity_ extends NormThermoActivity implements Vie
   }
 
   @Override
-  public void onCreate(Bundle bundle) {
+  public void onCreate(Bundle savedInstanceState) {
     // The previous notifier is restored before setContentView. Binding still happens because
     // setContentView notifies this instance's own notifier.
     ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
-    this.registerComponent(bundle);
-    super.onCreate(bundle);
+    this.registerListeners(savedInstanceState);
+    super.onCreate(savedInstanceState);
     ViewChangeNotifier.replace(previous);
     // Called after super.onCreate has created the viewBinder that setupAdapters reads.
     setContentView(R.layout.calc_norm_thermo);
   }
 
-  private void registerComponent(Bundle bundle) {
+  private void registerListeners(Bundle savedInstanceState) {
     // Registration precedes super.onCreate.
     ViewChangeNotifier.register(this);
   }

@@ -38,7 +38,7 @@ public final class ShbCalcActivity_ extends ShbCalcActivity
 		// This instance's notifier is current only during injectState and super.onCreate. After
 		// that the previous notifier is put back.
 		ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
-		injectState(savedInstanceState);
+		registerListeners(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		ViewChangeNotifier.replace(previous);
 		// Must follow super.onCreate. The notification here leads to injectViews and then
@@ -54,7 +54,7 @@ public final class ShbCalcActivity_ extends ShbCalcActivity
 		notifier.notifyViewChanged(this);
 	}
 
-	private void injectState(Bundle savedInstanceState) {
+	private void registerListeners(Bundle savedInstanceState) {
 		ViewChangeNotifier.register(this);
 	}
 

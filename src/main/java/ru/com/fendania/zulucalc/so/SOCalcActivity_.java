@@ -39,7 +39,7 @@ public final class SOCalcActivity_ extends SOCalcActivity
 		// The notifier swap covers only listener registration and super.onCreate. The previous
 		// notifier is restored afterwards.
 		ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
-		injectState(savedInstanceState);
+		registerListeners(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		ViewChangeNotifier.replace(previous);
 		// Placed after super.onCreate because the resulting injectViews call ends in bindFields,
@@ -55,7 +55,7 @@ public final class SOCalcActivity_ extends SOCalcActivity
 		notifier.notifyViewChanged(this);
 	}
 
-	private void injectState(Bundle savedInstanceState) {
+	private void registerListeners(Bundle savedInstanceState) {
 		ViewChangeNotifier.register(this);
 	}
 

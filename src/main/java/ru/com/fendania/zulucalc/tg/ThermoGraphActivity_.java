@@ -46,7 +46,7 @@ public final class ThermoGraphActivity_ extends ThermoGraphActivity
 		// The notifier swap covers listener registration and super.onCreate only. The previous
 		// notifier is restored afterwards.
 		ViewChangeNotifier previous = ViewChangeNotifier.replace(notifier);
-		injectState(savedInstanceState);
+		registerListeners(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		ViewChangeNotifier.replace(previous);
 		// Comes after super.onCreate because injectViews ends in bindFields, which uses
@@ -60,7 +60,7 @@ public final class ThermoGraphActivity_ extends ThermoGraphActivity
 		notifier.notifyViewChanged(this);
 	}
 
-	private void injectState(Bundle savedInstanceState) {
+	private void registerListeners(Bundle savedInstanceState) {
 		ViewChangeNotifier.register(this);
 	}
 
