@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class BooleanEditorField extends KeyRemover {
-    public BooleanEditorField(PrefsEditor map, String key) {
-        super(map, key);
+public final class BooleanEditorField extends EditorField {
+    public BooleanEditorField(PrefsEditor editor, String key) {
+        super(editor, key);
     }
 
     /**
      * Writes under the inherited key and returns the editor for chaining.
      */
     public PrefsEditor setBoolean(boolean value) {
-        map.getEditor().putBoolean(key, value);
-        return map;
+        editor.getEditor().putBoolean(key, value);
+        return editor;
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.SharedPreferences;
 
 public final class BooleanPreference extends PreferenceField {
-    public BooleanPreference(SharedPreferences prefs, String name, Boolean defaultValue) {
-        super(prefs, name, defaultValue);
+    public BooleanPreference(SharedPreferences prefs, String key, Boolean defaultValue) {
+        super(prefs, key, defaultValue);
     }
 
     /**

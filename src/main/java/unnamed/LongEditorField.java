@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class LongEditorField extends KeyRemover {
-    public LongEditorField(PrefsEditor map, String key) {
-        super(map, key);
+public final class LongEditorField extends EditorField {
+    public LongEditorField(PrefsEditor editor, String key) {
+        super(editor, key);
     }
 
     /**
      * Writes under the inherited key and returns the editor for chaining.
      */
     public PrefsEditor setLong(long value) {
-        map.getEditor().putLong(key, value);
-        return map;
+        editor.getEditor().putLong(key, value);
+        return editor;
     }
 }

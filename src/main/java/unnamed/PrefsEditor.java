@@ -46,10 +46,10 @@ public abstract class PrefsEditor {
     }
 
     /**
-     * Returns an {@link IntSetting} instance for the given <code>key</code>.
+     * Returns an {@link IntEditorField} instance for the given <code>key</code>.
      */
-    public IntSetting intPreference(String key) {
-        return new IntSetting(self(), key);
+    public IntEditorField intPreference(String key) {
+        return new IntEditorField(self(), key);
     }
 
     /**
@@ -60,17 +60,17 @@ public abstract class PrefsEditor {
     }
 
     /**
-     * Returns an {@link FloatPreferenceSetter} instance for the given <code>key</code>.
+     * Returns an {@link FloatEditorField} instance for the given <code>key</code>.
      */
-    public FloatPreferenceSetter floatPreference(String key) {
-        return new FloatPreferenceSetter(self(), key);
+    public FloatEditorField floatPreference(String key) {
+        return new FloatEditorField(self(), key);
     }
 
     /**
-     * Returns an {@link SetQueryResolver} instance for the given <code>key</code>.
+     * Returns an {@link StringSetEditorField} instance for the given <code>key</code>.
      */
-    public SetQueryResolver stringSetPreference(String key) {
-        return new SetQueryResolver(self(), key);
+    public StringSetEditorField stringSetPreference(String key) {
+        return new StringSetEditorField(self(), key);
     }
 
     /**

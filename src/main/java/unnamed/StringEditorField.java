@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class StringEditorField extends KeyRemover {
-    public StringEditorField(PrefsEditor map, String key) {
-        super(map, key);
+public final class StringEditorField extends EditorField {
+    public StringEditorField(PrefsEditor editor, String key) {
+        super(editor, key);
     }
 
     /**
      * Writes under the inherited key and returns the editor for chaining.
      */
     public PrefsEditor setString(String value) {
-        map.getEditor().putString(key, value);
-        return map;
+        editor.getEditor().putString(key, value);
+        return editor;
     }
 }

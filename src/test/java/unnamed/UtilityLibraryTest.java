@@ -80,7 +80,7 @@ public class UtilityLibraryTest {
         PrefsEditor editor = new PrefsEditor(prefs) {
         };
         editor.booleanPreference("on").setBoolean(true).stringSetPreference("set")
-                .resolve(Collections.singleton("x"));
+                .setStringSet(Collections.singleton("x"));
         editor.apply();
         assertTrue(new BooleanPreference(prefs, "on", false).getValue(false));
         assertEquals(Collections.singleton("x"), new StringSetPreference(prefs, "set", null).getValue(null));

@@ -1,11 +1,11 @@
 package unnamed;
 
-public abstract class KeyRemover {
-    public final PrefsEditor map;
+public abstract class EditorField {
+    public final PrefsEditor editor;
     public final String key;
 
-    public KeyRemover(PrefsEditor map, String key) {
-        this.map = map;
+    public EditorField(PrefsEditor editor, String key) {
+        this.editor = editor;
         this.key = key;
     }
 
@@ -13,7 +13,7 @@ public abstract class KeyRemover {
      * Marks the key for removal in the editor and returns the editor for chaining.
      */
     public final PrefsEditor removeKey() {
-        map.getEditor().remove(key);
-        return map;
+        editor.getEditor().remove(key);
+        return editor;
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-public final class PreferenceString extends PreferenceField {
-    public PreferenceString(SharedPreferences prefs, String prefLabel, String defaultValue) {
-        super(prefs, prefLabel, defaultValue);
+public final class StringPreference extends PreferenceField {
+    public StringPreference(SharedPreferences prefs, String key, String defaultValue) {
+        super(prefs, key, defaultValue);
     }
 
     @Override
