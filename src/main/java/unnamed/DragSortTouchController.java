@@ -38,20 +38,20 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
   public int dragHandleId;
   public int flingHandleId;
   public int removeHandleId;
-  public int dragState = 0;
+  public int dragState = DRAG_START_ON_DOWN;
   public int flingState;
   public boolean removeEnabled = false;
   public boolean sortEnabled = true;
   public final GestureDetector gestureDetector;
   public boolean dragging = false;
-  public int dragPosition = -1;
+  public int dragPosition = INVALID_POSITION;
   public int lastX;
   public int lastY;
   public int downX;
   public int downY;
   public int dragDelta;
-  public int removePosition = -1;
-  public int tapPosition = -1;
+  public int removePosition = INVALID_POSITION;
+  public int tapPosition = INVALID_POSITION;
   public boolean allowDrag;
   public final int[] screenLocation = new int[2];
   public boolean dragStarted = false;
@@ -201,12 +201,12 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
   }
 
   public int getFlingRemovePosition(MotionEvent ev) {
-    // Only FLING_REMOVE yields a position. FLING_NONE always gives -1.
-    if (this.flingState == 1) {
+    // Only FLING_REMOVE yields a position. FLING_NONE always gives INVALID_POSITION.
+    if (this.flingState == FLING_REMOVE) {
       return getRemoveHandlePosition(ev);
     }
 
-    return -1;
+    return INVALID_POSITION;
   }
 
   public boolean startDrag(int position, int deltaX, int deltaY)
@@ -250,13 +250,13 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
     int y = (int)ev.getY();
 
     int pos = this.listView.pointToPosition(x, y);
-    if (pos != -1) {
+    if (pos != INVALID_POSITION) {
       int numHeaders = this.listView.getHeaderViewsCount();
       int numFooters = this.listView.getFooterViewsCount();
       int count = this.listView.getCount();
 
       if ((pos < numHeaders) || (pos >= count - numFooters)) {
-        pos = -1;
+        pos = INVALID_POSITION;
       }
       else {
         View v = this.listView.getChildAt(pos - this.listView.getFirstVisiblePosition());
@@ -279,10 +279,10 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
           }
           else
           {
-            pos = -1;
+            pos = INVALID_POSITION;
           }
         }
-        else pos = -1;
+        else pos = INVALID_POSITION;
         
       }
     }
@@ -292,12 +292,12 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
   @Override
   public boolean onDown(MotionEvent ev) {
     // Otherwise tapPosition keeps its value from an earlier gesture.
-    if ((this.removeEnabled) && (this.flingState == 0)) {
+    if ((this.removeEnabled) && (this.flingState == FLING_NONE)) {
       this.tapPosition = getHandlePosition(ev, this.flingHandleId);
     }
     this.dragPosition = getDragHandlePosition(ev);
 
-    if ((this.dragPosition != -1) && (this.dragState == 0)) {
+    if ((this.dragPosition != INVALID_POSITION) && (this.dragState == DRAG_START_ON_DOWN)) {
       // With DRAG_START_ON_DOWN the drag starts before the per-gesture flags below are reset.
       startDrag(this.dragPosition, (int)ev.getX() - this.downX, (int)ev.getY() - this.downY);
     }
@@ -319,7 +319,7 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
 
   @Override
   public void onLongPress(MotionEvent ev) {
-    if ((this.dragPosition != -1) && (this.dragState == 2)) {
+    if ((this.dragPosition != INVALID_POSITION) && (this.dragState == DRAG_START_ON_LONG_PRESS)) {
       this.listView.performHapticFeedback(0);
       // The long press carries no move coordinates, so the ACTION_DOWN point saved in onTouch is
       // used.
@@ -339,23 +339,23 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
       int deltaY = y2 - this.downY;
       // Nothing happens once a drag has started, after allowDrag was cleared, or when the touch
       // hit neither a drag nor a remove handle.
-      if ((this.allowDrag) && (!this.dragStarted) && ((this.dragPosition != -1) || (this.removePosition != -1)))
+      if ((this.allowDrag) && (!this.dragStarted) && ((this.dragPosition != INVALID_POSITION) || (this.removePosition != INVALID_POSITION)))
       {
-        if (this.dragPosition != -1) {
+        if (this.dragPosition != INVALID_POSITION) {
           // With DRAG_START_ON_MOVE, vertical movement beyond the slop starts a drag, but only
           // while sorting is enabled.
-          if ((this.dragState == 1) && (Math.abs(y2 - y1) > this.touchSlop) && (this.sortEnabled))
+          if ((this.dragState == DRAG_START_ON_MOVE) && (Math.abs(y2 - y1) > this.touchSlop) && (this.sortEnabled))
           {
             startDrag(this.dragPosition, deltaX, deltaY);
           }
-          else if ((this.dragState != 0) && (Math.abs(x2 - x1) > this.touchSlop) && (this.removeEnabled))
+          else if ((this.dragState != DRAG_START_ON_DOWN) && (Math.abs(x2 - x1) > this.touchSlop) && (this.removeEnabled))
           {
             // Set before startDrag so the remove flags are included.
             this.dragging = true;
 
             startDrag(this.removePosition, deltaX, deltaY);
           }
-        } else if (this.removePosition != -1) {
+        } else if (this.removePosition != INVALID_POSITION) {
           if ((Math.abs(x2 - x1) > this.touchSlop) && (this.removeEnabled))
           {
             this.dragging = true;
@@ -378,7 +378,7 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
 
   @Override
   public boolean onSingleTapUp(MotionEvent ev) {
-    if ((this.removeEnabled) && (this.flingState == 0) && (this.tapPosition != -1)) {
+    if ((this.removeEnabled) && (this.flingState == FLING_NONE) && (this.tapPosition != INVALID_POSITION)) {
       // Header rows are subtracted because removeItem takes positions without headers.
       this.listView.removeItem(this.tapPosition - this.listView.getHeaderViewsCount());
     }
@@ -395,7 +395,7 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener
       this.gestureDetector.onTouchEvent(ev);
       // The fling detector only sees events while removal is on, after a drag has started in
       // FLING_REMOVE mode.
-      if ((this.removeEnabled) && (this.dragStarted) && (this.flingState == 1)) {
+      if ((this.removeEnabled) && (this.dragStarted) && (this.flingState == FLING_REMOVE)) {
         this.flingDetector.onTouchEvent(ev);
       }
 

@@ -60,7 +60,7 @@ public final class IntegerPreference extends PreferenceField<Integer>
             {
                 return Integer.parseInt(prefs.getString(key, "" + fallback));
             }
-            catch (final Exception i)
+            catch (final Exception parseError)
             {
                 // An unparsable string rethrows the original ClassCastException, not the parse
                 // error.

@@ -126,20 +126,20 @@ public class ThermoGraphActivity extends AppCompatActivity {
 	}
 	
 	@OnItemSelect(R.id.citySpinner)
-	public void onCitySelected(boolean userAction, CityTemperature v) {
+	public void onCitySelected(boolean userAction, CityTemperature city) {
 		// Programmatic selections, such as restoring the saved position, never overwrite tn.
 		// Entries with a NaN temperature are skipped.
-		if (userAction && !Double.isNaN(v.temperature)) {
-			tn.value = v.temperature;
+		if (userAction && !Double.isNaN(city.temperature)) {
+			tn.value = city.temperature;
 			viewBinder.updateViews();
 		}
 	}
 
 	@OnItemSelect(R.id.graphSpinner)
-	public void onPresetSelected(boolean userAction, GraphPreset v) {
-		if (userAction && !Double.isNaN(v.supplyTemp) && !Double.isNaN(v.returnTemp)) {
-			tpod.value = v.supplyTemp;
-			tobr.value = v.returnTemp;
+	public void onPresetSelected(boolean userAction, GraphPreset preset) {
+		if (userAction && !Double.isNaN(preset.supplyTemp) && !Double.isNaN(preset.returnTemp)) {
+			tpod.value = preset.supplyTemp;
+			tobr.value = preset.returnTemp;
 			viewBinder.updateViews();
 		}
 	}
