@@ -11,17 +11,17 @@ public class ThermoGraphPoint implements Comparable<ThermoGraphPoint> {
     public static final int PLAIN = 0, POLKA = 1, SREZKA = 2;
 
     public final double x;
-    public final double secondValue, thirdValue, fourthValue, fifthValue, sixthValue;
+    public final double supply, returnTemp, systemSupply, load, graphSupply;
     public final int highlight;
 
     public ThermoGraphPoint(double x, double supply, double returnTemp, double systemSupply, double load,
                             double graphSupply, int highlight) {
         this.x = x;
-        secondValue = supply;
-        thirdValue = returnTemp;
-        fourthValue = systemSupply;
-        fifthValue = load;
-        sixthValue = graphSupply;
+        this.supply = supply;
+        this.returnTemp = returnTemp;
+        this.systemSupply = systemSupply;
+        this.load = load;
+        this.graphSupply = graphSupply;
         this.highlight = highlight;
     }
 

@@ -30,19 +30,19 @@ public class ThermoGraphSelectionListener
         // Columns 1, 2, 3 and 5 are the plotted supply, return, system supply and pure-graph supply.
         switch (parameterId) {
             case 2:
-                y = thermoGraphPoint.thirdValue;
+                y = thermoGraphPoint.returnTemp;
                 break;
 
             case 1:
-                y = thermoGraphPoint.secondValue;
+                y = thermoGraphPoint.supply;
                 break;
 
             case 3:
-                y = thermoGraphPoint.fourthValue;
+                y = thermoGraphPoint.systemSupply;
                 break;
 
             case 5:
-                y = thermoGraphPoint.sixthValue;
+                y = thermoGraphPoint.graphSupply;
                 break;
 
             // Any other id clears the cross point and returns before the cell colour is set.

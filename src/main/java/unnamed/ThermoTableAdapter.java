@@ -44,15 +44,15 @@ public class ThermoTableAdapter implements GridAdapter {
             case 0:
                 return tableRow.x;
             case 1:
-                return tableRow.secondValue;
+                return tableRow.supply;
             case 2:
-                return tableRow.thirdValue;
+                return tableRow.returnTemp;
             case 3:
-                return tableRow.fourthValue;
+                return tableRow.systemSupply;
             case 4:
-                return tableRow.fifthValue;
+                return tableRow.load;
             case 5:
-                return tableRow.sixthValue;
+                return tableRow.graphSupply;
         }
 
         // A column outside 0..5 shows as 0.00 instead of failing.

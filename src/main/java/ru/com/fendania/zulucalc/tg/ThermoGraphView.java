@@ -199,30 +199,30 @@ public class ThermoGraphView extends View {
             curvePaint.setColor(0xff00ff00);
             for (int i = 1; i < samples.length; ++i) {
                 canvas.drawLine(toScreenX(samples[i - 1].x, width),
-                        toScreenY(samples[i - 1].sixthValue, height),
+                        toScreenY(samples[i - 1].graphSupply, height),
                         toScreenX(samples[i].x, width),
-                        toScreenY(samples[i].sixthValue, height), curvePaint);
+                        toScreenY(samples[i].graphSupply, height), curvePaint);
             }
             curvePaint.setColor(0xff0000ff);
             for (int i = 1; i < samples.length; ++i) {
                 canvas.drawLine(toScreenX(samples[i - 1].x, width),
-                        toScreenY(samples[i - 1].thirdValue, height),
+                        toScreenY(samples[i - 1].returnTemp, height),
                         toScreenX(samples[i].x, width),
-                        toScreenY(samples[i].thirdValue, height), curvePaint);
+                        toScreenY(samples[i].returnTemp, height), curvePaint);
             }
             curvePaint.setColor(0xffff7f00);
             for (int i = 1; i < samples.length; ++i) {
                 canvas.drawLine(toScreenX(samples[i - 1].x, width),
-                        toScreenY(samples[i - 1].fourthValue, height),
+                        toScreenY(samples[i - 1].systemSupply, height),
                         toScreenX(samples[i].x, width),
-                        toScreenY(samples[i].fourthValue, height), curvePaint);
+                        toScreenY(samples[i].systemSupply, height), curvePaint);
             }
             curvePaint.setColor(0xffff0000);
             for (int i = 1; i < samples.length; ++i) {
                 canvas.drawLine(toScreenX(samples[i - 1].x, width),
-                        toScreenY(samples[i - 1].secondValue, height),
+                        toScreenY(samples[i - 1].supply, height),
                         toScreenX(samples[i].x, width),
-                        toScreenY(samples[i].secondValue, height), curvePaint);
+                        toScreenY(samples[i].supply, height), curvePaint);
             }
         }
     }
@@ -262,29 +262,29 @@ public class ThermoGraphView extends View {
                 if (sample.x < newMinX) {
                     newMinX = sample.x;
                 }
-                if (sample.sixthValue > newMaxY) {
-                    newMaxY = sample.sixthValue;
+                if (sample.graphSupply > newMaxY) {
+                    newMaxY = sample.graphSupply;
                 }
-                if (sample.sixthValue < newMinY) {
-                    newMinY = sample.sixthValue;
+                if (sample.graphSupply < newMinY) {
+                    newMinY = sample.graphSupply;
                 }
-                if (sample.secondValue > newMaxY) {
-                    newMaxY = sample.secondValue;
+                if (sample.supply > newMaxY) {
+                    newMaxY = sample.supply;
                 }
-                if (sample.secondValue < newMinY) {
-                    newMinY = sample.secondValue;
+                if (sample.supply < newMinY) {
+                    newMinY = sample.supply;
                 }
-                if (sample.thirdValue > newMaxY) {
-                    newMaxY = sample.thirdValue;
+                if (sample.returnTemp > newMaxY) {
+                    newMaxY = sample.returnTemp;
                 }
-                if (sample.thirdValue < newMinY) {
-                    newMinY = sample.thirdValue;
+                if (sample.returnTemp < newMinY) {
+                    newMinY = sample.returnTemp;
                 }
-                if (sample.fourthValue > newMaxY) {
-                    newMaxY = sample.fourthValue;
+                if (sample.systemSupply > newMaxY) {
+                    newMaxY = sample.systemSupply;
                 }
-                if (sample.fourthValue < newMinY) {
-                    newMinY = sample.fourthValue;
+                if (sample.systemSupply < newMinY) {
+                    newMinY = sample.systemSupply;
                 }
             }
             // If all x values or all Y values are equal, the old limits stay, so the screen
