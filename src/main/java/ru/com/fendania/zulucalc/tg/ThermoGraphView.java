@@ -196,14 +196,14 @@ public class ThermoGraphView extends View {
         if (Emptiness.sizeOf(samples) > 1) {
             // Curves are drawn green, blue, orange, red, so a later colour covers an earlier one
             // where they overlap.
-            curvePaint.setColor(0xff00ff00);
+            curvePaint.setColor(Color.GREEN);
             for (int i = 1; i < samples.length; ++i) {
                 canvas.drawLine(toScreenX(samples[i - 1].x, width),
                         toScreenY(samples[i - 1].graphSupply, height),
                         toScreenX(samples[i].x, width),
                         toScreenY(samples[i].graphSupply, height), curvePaint);
             }
-            curvePaint.setColor(0xff0000ff);
+            curvePaint.setColor(Color.BLUE);
             for (int i = 1; i < samples.length; ++i) {
                 canvas.drawLine(toScreenX(samples[i - 1].x, width),
                         toScreenY(samples[i - 1].returnTemp, height),
@@ -217,7 +217,7 @@ public class ThermoGraphView extends View {
                         toScreenX(samples[i].x, width),
                         toScreenY(samples[i].systemSupply, height), curvePaint);
             }
-            curvePaint.setColor(0xffff0000);
+            curvePaint.setColor(Color.RED);
             for (int i = 1; i < samples.length; ++i) {
                 canvas.drawLine(toScreenX(samples[i - 1].x, width),
                         toScreenY(samples[i - 1].supply, height),
@@ -230,7 +230,7 @@ public class ThermoGraphView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         drawBackground(canvas);
-        canvas.drawColor(0xffffffff);
+        canvas.drawColor(Color.WHITE);
         drawGrid(canvas);
         drawCurves(canvas);
         // Drawn last so the cross lines and their labels sit on top of the curves.
@@ -241,12 +241,12 @@ public class ThermoGraphView extends View {
     private float toScreenX(double value, int width) {
         // minX maps to the right plot edge (width - rightMargin) and maxX to leftMargin; maxX must
         // differ from minX.
-        return width - rightMargin - (float)((double)(width - leftMargin - rightMargin) * (value - minX) / (maxX - minX));
+        return width - rightMargin - (float)((width - leftMargin - rightMargin) * (value - minX) / (maxX - minX));
     }
 
     private float  toScreenY(double value, int height) {
         // minY maps to the bottom plot edge and maxY to topMargin; maxY must differ from minY.
-        return height - bottomMargin - (float)((double)(height - topMargin - bottomMargin) * (value - minY) / (maxY - minY));
+        return height - bottomMargin - (float)((height - topMargin - bottomMargin) * (value - minY) / (maxY - minY));
     }
 
     private void updateRange() {

@@ -1,5 +1,6 @@
 package ru.com.fendania.zulucalc.to;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.CheckBox;
@@ -130,7 +131,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         // A non-positive difference only marks the edited field red, and a positive one clears both;
         // the flow is still computed from it.
         if (t11rValue.value - t12rValue.value <= 0) {
-            view.setBackgroundColor(0xffff0000);
+            view.setBackgroundColor(Color.RED);
         } else {
             t11rView.setBackground(defaultBackground);
             t12rView.setBackground(defaultBackground);
@@ -146,7 +147,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         viewBinder.readViews();
         // Проверка делений на ноль:
         if (t22rValue.value - t21rValue.value <= 0) {
-            view.setBackgroundColor(0xffff0000);
+            view.setBackgroundColor(Color.RED);
         } else {
             t21rView.setBackground(defaultBackground);
             t22rView.setBackground(defaultBackground);
