@@ -20,7 +20,7 @@ public final class CollatorComparator implements Comparator
     public int compareStrings(final String firstItem, final String secondItem)
     {
         // Once stored, the collator keeps the default locale it was created with.
-        Collator instance = (Collator) CollatorHolder.threadCollator().get();
+        Collator instance = CollatorHolder.threadCollator().get();
         if (instance == null)
         {
             instance = Collator.getInstance();

@@ -63,8 +63,7 @@ public class ThrowableUtils {
         appendStackTrace(printWriter, throwable);
         // Closing flushes the PrintWriter into the StringWriter before its text is read.
         printWriter.close();
-        String stackTrace = stringWriter.toString();
-        return stackTrace;
+        return stringWriter.toString();
     }
 
     /**
@@ -73,7 +72,7 @@ public class ThrowableUtils {
     public static void appendStackTrace(final Appendable outputStream, final Throwable ex) {
         try {
             appendStackTraceWithIndent(outputStream, "", ex);
-        } catch (IOException e1) {
+        } catch (IOException ignored) {
             // Ignore the IOExceptions.
         }
     }

@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.ListAdapter;
 
 import ru.com.fendania.zulumobile.ui.twgv.TwoWayAbsListView;
 
@@ -139,7 +138,7 @@ public class TwoWayTouchListener extends ScrollController {
                 // position is still recorded below.
                 if (!listView.dataChanged) {
                     if (listView.touchMode != 4 && motionPosition >= 0
-                            && ((ListAdapter) listView.getAdapter()).isEnabled(motionPosition)) {
+                            && listView.getAdapter().isEnabled(motionPosition)) {
                         // User clicked on an actual view (and was not stopping a
                         // fling). Remember where the motion event started
                         listView.touchMode = 0;
