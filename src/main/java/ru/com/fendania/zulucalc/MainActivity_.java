@@ -16,7 +16,7 @@ import java.util.Map;
 
 import unnamed.ViewChangeNotifier;
 import unnamed.ViewChangeListener;
-import unnamed.MainActivityLauncher;
+import unnamed.MainIntentBuilder;
 import unnamed.TypedStore;
 import unnamed.ViewFinder;
 
@@ -67,16 +67,16 @@ public final class MainActivity_ extends MainActivity implements TypedStore, Vie
 		ViewChangeNotifier.register(this);
 	}
 
-	public static MainActivityLauncher build(Context context) {
-		return new MainActivityLauncher(context);
+	public static MainIntentBuilder build(Context context) {
+		return new MainIntentBuilder(context);
 	}
 
-	public static MainActivityLauncher build(Fragment fragment) {
-		return new MainActivityLauncher(fragment);
+	public static MainIntentBuilder build(Fragment fragment) {
+		return new MainIntentBuilder(fragment);
 	}
 
-	public static MainActivityLauncher build(androidx.fragment.app.Fragment fragment) {
-		return new MainActivityLauncher(fragment);
+	public static MainIntentBuilder build(androidx.fragment.app.Fragment fragment) {
+		return new MainIntentBuilder(fragment);
 	}
 
 	/**

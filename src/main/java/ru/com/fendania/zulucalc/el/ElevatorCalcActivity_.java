@@ -13,7 +13,7 @@ import java.util.Map;
 import ru.com.fendania.zulucalc.R;
 
 import unnamed.ViewChangeNotifier;
-import unnamed.ElevatorCalcLauncher;
+import unnamed.ElevatorCalcIntentBuilder;
 import unnamed.ElevatorClickListener;
 import unnamed.GrTextWatcher;
 import unnamed.QsorTextWatcher;
@@ -69,16 +69,16 @@ public final class ElevatorCalcActivity_ extends ElevatorCalcActivity implements
 		ViewChangeNotifier.register(this);
 	}
 
-	public static ElevatorCalcLauncher build(Context context) {
-		return new ElevatorCalcLauncher(context);
+	public static ElevatorCalcIntentBuilder build(Context context) {
+		return new ElevatorCalcIntentBuilder(context);
 	}
 
-	public static ElevatorCalcLauncher build(Fragment fragment) {
-		return new ElevatorCalcLauncher(fragment);
+	public static ElevatorCalcIntentBuilder build(Fragment fragment) {
+		return new ElevatorCalcIntentBuilder(fragment);
 	}
 
-	public static ElevatorCalcLauncher build(androidx.fragment.app.Fragment fragment) {
-		return new ElevatorCalcLauncher(fragment);
+	public static ElevatorCalcIntentBuilder build(androidx.fragment.app.Fragment fragment) {
+		return new ElevatorCalcIntentBuilder(fragment);
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ru.com.fendania.zulucalc.R;
-import unnamed.Builder;
-import unnamed.CalcClickListener;
+import unnamed.TeploobmenCalcIntentBuilder;
+import unnamed.TeploobmenClickListener;
 import unnamed.G1rTextWatcher;
 import unnamed.G2rTextWatcher;
 import unnamed.T2TextWatcher;
@@ -96,7 +96,7 @@ public final class TeploobmenCalcActivity_
             View view = finder.findView(R.id.teploobmen_calc_activity_Calculate);
             // If a view is absent from the layout, it gets no listener and nothing fails.
             if (view!= null) {
-                view.setOnClickListener(new CalcClickListener(this));
+                view.setOnClickListener(new TeploobmenClickListener(this));
             }
         }
         {
@@ -161,16 +161,16 @@ public final class TeploobmenCalcActivity_
     /**
      * Builders for starting this activity from a context or from either Fragment type.
      */
-    public static Builder builderForContext(Context context) {
-        return new Builder(context);
+    public static TeploobmenCalcIntentBuilder builderForContext(Context context) {
+        return new TeploobmenCalcIntentBuilder(context);
     }
 
-    public static Builder builderForFragment(Fragment fragment) {
-        return new Builder(fragment);
+    public static TeploobmenCalcIntentBuilder builderForFragment(Fragment fragment) {
+        return new TeploobmenCalcIntentBuilder(fragment);
     }
 
-    public static Builder builderForFragment(androidx.fragment.app.Fragment fragment) {
-        return new Builder(fragment);
+    public static TeploobmenCalcIntentBuilder builderForFragment(androidx.fragment.app.Fragment fragment) {
+        return new TeploobmenCalcIntentBuilder(fragment);
     }
 
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import ru.com.fendania.zulucalc.to.TeploobmenCalcActivity_;
 
-public class CalcClickListener implements View.OnClickListener {
+public class TeploobmenClickListener implements View.OnClickListener {
     public final TeploobmenCalcActivity_ activity;
 
-    public CalcClickListener(TeploobmenCalcActivity_ activity) {
+    public TeploobmenClickListener(TeploobmenCalcActivity_ activity) {
         this.activity = activity;
     }
 

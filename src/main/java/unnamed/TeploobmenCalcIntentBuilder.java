@@ -5,16 +5,16 @@ import android.content.Context;
 
 import ru.com.fendania.zulucalc.to.TeploobmenCalcActivity_;
 
-public class Builder extends ActivityIntentBase {
-    public Builder(Context context) {
+public class TeploobmenCalcIntentBuilder extends ActivityIntentBase {
+    public TeploobmenCalcIntentBuilder(Context context) {
         super(context, TeploobmenCalcActivity_.class);
     }
 
-    public Builder(Fragment fragment) {
+    public TeploobmenCalcIntentBuilder(Fragment fragment) {
         super(fragment, TeploobmenCalcActivity_.class);
     }
 
-    public Builder(androidx.fragment.app.Fragment fragment) {
+    public TeploobmenCalcIntentBuilder(androidx.fragment.app.Fragment fragment) {
         super(fragment, TeploobmenCalcActivity_.class);
     }
 }

@@ -5,19 +5,19 @@ import android.content.Context;
 
 import ru.com.fendania.zulucalc.MainActivity_;
 
-public class MainActivityLauncher extends ActivityIntentBase {
+public class MainIntentBuilder extends ActivityIntentBase {
     /**
      * The fragment must be attached, because its activity becomes the context.
      */
-    public MainActivityLauncher(androidx.fragment.app.Fragment fragment) {
+    public MainIntentBuilder(androidx.fragment.app.Fragment fragment) {
         super(fragment, MainActivity_.class);
     }
 
-    public MainActivityLauncher(Context context) {
+    public MainIntentBuilder(Context context) {
         super(context, MainActivity_.class);
     }
 
-    public MainActivityLauncher(Fragment fragment) {
+    public MainIntentBuilder(Fragment fragment) {
         super(fragment, MainActivity_.class);
     }
 }

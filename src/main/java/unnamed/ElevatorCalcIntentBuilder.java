@@ -5,16 +5,16 @@ import android.content.Context;
 
 import ru.com.fendania.zulucalc.el.ElevatorCalcActivity_;
 
-public class ElevatorCalcLauncher extends ActivityIntentBase {
-    public ElevatorCalcLauncher(Context context) {
+public class ElevatorCalcIntentBuilder extends ActivityIntentBase {
+    public ElevatorCalcIntentBuilder(Context context) {
         super(context, ElevatorCalcActivity_.class);
     }
 
-    public ElevatorCalcLauncher(Fragment fragment) {
+    public ElevatorCalcIntentBuilder(Fragment fragment) {
         super(fragment, ElevatorCalcActivity_.class);
     }
 
-    public ElevatorCalcLauncher(androidx.fragment.app.Fragment fragment) {
+    public ElevatorCalcIntentBuilder(androidx.fragment.app.Fragment fragment) {
         super(fragment, ElevatorCalcActivity_.class);
     }
 }
