@@ -26,11 +26,11 @@ public class HeatTransferCalc implements LookupTables {
         // material rules leave unset.
         double korr = 0.8;
         double[] gammaTT = null;
-        double[][] gg = null;
+        double[][] normTable = null;
         // Starts huge so the first row always wins; the strict < in the searches keeps the earlier
         // row on a tie.
         double dmin = 1E09;
-        double dd;
+        double nearestDiameter;
         double qi;
         if (tipProkladki != UndergroundType.bezkanal && tipProkladki != UndergroundType.kanal) {
             //tonnel, podval, nadzem
@@ -96,12 +96,12 @@ public class HeatTransferCalc implements LookupTables {
                     // Nearest-diameter row: for 100 mm against rows of 89 and 108 mm, |100 - 108|
                     // = 8 beats 11, so the 108 row is used.
                     nearest = grid[grid.length - 1][0];
-                    int pt = grid.length - 1;
+                    int row = grid.length - 1;
                     for (int i = 0; i < grid.length; ++i) {
                         if (Math.abs(diameter - grid[i][0]) < dmin) {
                             nearest = grid[i][0];
                             dmin = Math.abs(diameter - nearest);
-                            pt = i;
+                            row = i;
                         }
                     }
                     // Temperature above ambient of the chosen pipe: inlet for the forward pipe,
@@ -111,14 +111,14 @@ public class HeatTransferCalc implements LookupTables {
                     // defaults pick the last interval, so dt at or above the top temperature
                     // extrapolates along it; dt below gammaTT[1] takes the first interval, which
                     // also extrapolates under gammaTT[0].
-                    double k1 = grid[pt][gammaTT.length - 2 + 1] * korr;
-                    double k2 = grid[pt][gammaTT.length - 2 + 2] * korr;
+                    double k1 = grid[row][gammaTT.length - 2 + 1] * korr;
+                    double k2 = grid[row][gammaTT.length - 2 + 2] * korr;
                     double t1 = gammaTT[gammaTT.length - 2];
                     double t2 = gammaTT[gammaTT.length - 1];
                     for (int i = 1; i < gammaTT.length; ++i) {
                         if (dt < gammaTT[i]) {
-                            k1 = grid[pt][i - 1 + 1] * korr;
-                            k2 = grid[pt][i - 1 + 2] * korr;
+                            k1 = grid[row][i - 1 + 1] * korr;
+                            k2 = grid[row][i - 1 + 2] * korr;
                             t1 = gammaTT[i - 1];
                             t2 = gammaTT[i];
                             break;
@@ -135,31 +135,31 @@ public class HeatTransferCalc implements LookupTables {
                     double korr1;
                     if (tipProkladki == UndergroundType.nadzem) {
                         if (normStandard == NormStandard.norma_1988) {
-                            gg = houseSize == HouseSize.LessThan5000 ? aboveGround1988Under5000 : aboveGround1988Over5000;
+                            normTable = houseSize == HouseSize.LessThan5000 ? aboveGround1988Under5000 : aboveGround1988Over5000;
                         }
                         // Its else resets base to 0, so the 2003 check must follow it. norma_1988
                         // and norma_Ukraine keep base at 0, which makes dt the pipe temperature
                         // itself.
                         if (normStandard == NormStandard.norma_1997) {
-                            gg = houseSize == HouseSize.LessThan5000 ? aboveGround1997Under5000 : aboveGround1997Over5000;
+                            normTable = houseSize == HouseSize.LessThan5000 ? aboveGround1997Under5000 : aboveGround1997Over5000;
                             scale = aboveGroundTemps1997;
                             base = tt.outdoorTemp;
                         } else {
                             base = 0.0;
                         }
                         if (normStandard == NormStandard.norma_2003) {
-                            gg = houseSize == HouseSize.LessThan5000 ? aboveGround2003Under5000 : aboveGround2003Over5000;
+                            normTable = houseSize == HouseSize.LessThan5000 ? aboveGround2003Under5000 : aboveGround2003Over5000;
                             scale = aboveGroundTemps1997;
                             base = tt.outdoorTemp;
                         }
                         table = normStandard == NormStandard.norma_Ukraine
                                 ? houseSize == HouseSize.LessThan5000 ? aboveGroundUkraineUnder5000 : aboveGroundUkraineOver5000
-                                : gg;
+                                : normTable;
                         korr1 = 1.0;
                     } else {
                         scale = indoorTemps;
                         if (normStandard == NormStandard.norma_1988) {
-                            gg = houseSize == HouseSize.LessThan5000 ? indoor1988Under5000 : indoor1988Over5000;
+                            normTable = houseSize == HouseSize.LessThan5000 ? indoor1988Under5000 : indoor1988Over5000;
                             // Tunnels get 0.85 under norma_1988 and norma_1997 only.
                             if (tipProkladki == UndergroundType.tonnel) {
                                 korr1 = 0.85;
@@ -170,26 +170,26 @@ public class HeatTransferCalc implements LookupTables {
                             korr1 = 1.0;
                         }
                         if (normStandard == NormStandard.norma_1997) {
-                            gg = houseSize == HouseSize.LessThan5000 ? indoor1997Under5000 : indoor1997Over5000;
+                            normTable = houseSize == HouseSize.LessThan5000 ? indoor1997Under5000 : indoor1997Over5000;
                             if (tipProkladki == UndergroundType.tonnel) {
                                 korr1 = 0.85;
                             }
                         }
                         double[][] grid = normStandard == NormStandard.norma_2003
                                 ? houseSize == HouseSize.LessThan5000 ? indoor2003Under5000 : indoor2003Over5000
-                                : gg;
+                                : normTable;
                         table = normStandard == NormStandard.norma_Ukraine
                                 ? houseSize == HouseSize.LessThan5000 ? indoorUkraineUnder5000 : indoorUkraineOver5000
                                 : grid;
                         base = 0.0;
                     }
                     nearest = table[table.length - 1][0];
-                    int pt = table.length - 1;
+                    int row = table.length - 1;
                     for (int i = 0; i < table.length; ++i) {
                         if (Math.abs(diameter - table[i][0]) < dmin) {
                             nearest = table[i][0];
                             dmin = Math.abs(diameter - nearest);
-                            pt = i;
+                            row = i;
                         }
                     }
                     double dt = (forward ? tt.inletTemp : tt.outletTemp) - base;
@@ -205,40 +205,40 @@ public class HeatTransferCalc implements LookupTables {
                     }
                     i = i - 1;
                     // Both the Ukraine scale norma1 and the tunnel factor korr1 apply here.
-                    double k1 = table[pt][i + 1] * norma1 * korr1;
-                    double k2 = table[pt][i + 2] * norma1 * korr1;
+                    double k1 = table[row][i + 1] * norma1 * korr1;
+                    double k2 = table[row][i + 2] * norma1 * korr1;
                     double t1 = scale[i];
                     qi = k1 + (k2 - k1) * (dt - t1) / (scale[i + 1] - t1);
                 }
                 diameter = nearest;
             } else {
-                dd = exposed1959[exposed1959.length - 1][0];
-                int pt = exposed1959.length - 1;
+                nearestDiameter = exposed1959[exposed1959.length - 1][0];
+                int row = exposed1959.length - 1;
                 for (int i = 0; i < exposed1959.length; ++i) {
                     if (Math.abs(diameter - exposed1959[i][0]) < dmin) {
-                        dd = exposed1959[i][0];
-                        dmin = Math.abs(diameter - dd);
-                        pt = i;
+                        nearestDiameter = exposed1959[i][0];
+                        dmin = Math.abs(diameter - nearestDiameter);
+                        row = i;
                     }
                 }
                 double dt = (forward ? tt.inletTemp : tt.outletTemp) - ambient;
                 // Column i holds the value at exposedTemps1959[i - 1]; the defaults pick the last
                 // interval, as in the Belarus tables.
-                double k1 = exposed1959[pt][exposedTemps1959.length - 1];
-                double k2 = exposed1959[pt][exposedTemps1959.length];
+                double k1 = exposed1959[row][exposedTemps1959.length - 1];
+                double k2 = exposed1959[row][exposedTemps1959.length];
                 double t1 = exposedTemps1959[exposedTemps1959.length - 2];
                 double t2 = exposedTemps1959[exposedTemps1959.length - 1];
                 for (int i = 1; i < exposedTemps1959.length; ++i) {
                     if (dt < exposedTemps1959[i]) {
-                        k1 = exposed1959[pt][i];
-                        k2 = exposed1959[pt][i + 1];
+                        k1 = exposed1959[row][i];
+                        k2 = exposed1959[row][i + 1];
                         t1 = exposedTemps1959[i - 1];
                         t2 = exposedTemps1959[i];
                         break;
                     }
                 }
                 qi = k1 + (k2 - k1) * ((dt - t1) / (t2 - t1));
-                diameter = dd;
+                diameter = nearestDiameter;
             }
         } else {
             //bezkanal, kanal
@@ -246,13 +246,13 @@ public class HeatTransferCalc implements LookupTables {
             // t1 starts at 65; the 1959 interval from 65 to 75 and the lower intervals of the 1988
             // to 2003 norms keep it.
             if (normStandard == NormStandard.norma_1959) {
-                dd = underground1959[underground1959.length - 1][0];
-                int pt = underground1959.length - 1;
+                nearestDiameter = underground1959[underground1959.length - 1][0];
+                int row = underground1959.length - 1;
                 for (int i = 0; i < underground1959.length; ++i) {
                     if (Math.abs(diameter - underground1959[i][0]) < dmin) {
-                        dd = underground1959[i][0];
-                        dmin = Math.abs(diameter - dd);
-                        pt = i;
+                        nearestDiameter = underground1959[i][0];
+                        dmin = Math.abs(diameter - nearestDiameter);
+                        row = i;
                     }
                 }
                 // Mean of inlet and outlet less tt.groundTemp: 90 and 50 with 5 give 65.
@@ -263,19 +263,19 @@ public class HeatTransferCalc implements LookupTables {
                 // Below 65, columns 2 and 3 span 52.5 to 65; otherwise columns 3 and 4 span 65 to
                 // 75. ti = 60 gives 7.5 / 12.5 = 0.6.
                 if (ti < 65.0) {
-                    k1 = underground1959[pt][2];
-                    k2 = underground1959[pt][3];
+                    k1 = underground1959[row][2];
+                    k2 = underground1959[row][3];
                     t2 = 65.0;
                     t1 = 52.5;
                 } else {
-                    k1 = underground1959[pt][3];
-                    k2 = underground1959[pt][4];
+                    k1 = underground1959[row][3];
+                    k2 = underground1959[row][4];
                     t2 = 75.0;
                 }
                 // The tabulated value is shared 0.7 to the forward pipe and 0.3 to the return, so
                 // the two calls add up to it.
                 qi = (k1 + (k2 - k1) * ((ti - t1) / (t2 - t1))) * (forward ? 0.7 : 0.3);
-                diameter = dd;
+                diameter = nearestDiameter;
             } else if (normStandard.isBelarus()) {
                 //norma_Belarus_old, norma_Belarus_1994, norma_Belarus_1995
                 double[] temps;
@@ -329,12 +329,12 @@ public class HeatTransferCalc implements LookupTables {
                     korr1 = 1.0;
                 }
                 double nearest = grid[grid.length - 1][0];
-                int pt = grid.length - 1;
+                int row = grid.length - 1;
                 for (int i = 0; i < grid.length; ++i) {
                     if (Math.abs(diameter - grid[i][0]) < dmin) {
                         nearest = grid[i][0];
                         dmin = Math.abs(diameter - nearest);
-                        pt = i;
+                        row = i;
                     }
                 }
                 // Insulation factors multiply onto korr1 and test the tabulated diameter, with
@@ -368,14 +368,14 @@ public class HeatTransferCalc implements LookupTables {
                     }
                 }
                 double ti = (tt.inletTemp + tt.outletTemp) / 2.0 - tt.groundTemp;
-                double k1 = grid[pt][temps.length - 2 + 3] * korr1;
-                double k2 = grid[pt][temps.length - 2 + 4] * korr1;
+                double k1 = grid[row][temps.length - 2 + 3] * korr1;
+                double k2 = grid[row][temps.length - 2 + 4] * korr1;
                 double tLow = temps[temps.length - 2];
                 double tHigh = temps[temps.length - 1];
                 for (int i = 1; i < temps.length; ++i) {
                     if (ti < temps[i]) {
-                        k1 = grid[pt][i - 1 + 3] * korr1;
-                        k2 = grid[pt][i - 1 + 4] * korr1;
+                        k1 = grid[row][i - 1 + 3] * korr1;
+                        k2 = grid[row][i - 1 + 4] * korr1;
                         tLow = temps[i - 1];
                         tHigh = temps[i];
                         break;
@@ -394,7 +394,7 @@ public class HeatTransferCalc implements LookupTables {
                                 || normStandard == NormStandard.norma_1997) {
                             double[][] grid1988 = normStandard == NormStandard.norma_1988
                                     ? houseSize == HouseSize.LessThan5000 ? channel1988Under5000 : channel1988Over5000
-                                    : gg;
+                                    : normTable;
                             double[][] grid1997 = normStandard == NormStandard.norma_1997
                                     ? houseSize == HouseSize.LessThan5000 ? underground1997Under5000 : underground1997Over5000
                                     : grid1988;
@@ -402,12 +402,12 @@ public class HeatTransferCalc implements LookupTables {
                                     ? houseSize == HouseSize.LessThan5000 ? channelUkraineUnder5000 : channelUkraineOver5000
                                     : grid1997;
                             double nearest = table[table.length - 1][0];
-                            int pt = table.length - 1;
+                            int row = table.length - 1;
                             for (int i = 0; i < table.length; ++i) {
                                 if (Math.abs(diameter - table[i][0]) < dmin) {
                                     nearest = table[i][0];
                                     dmin = Math.abs(diameter - nearest);
-                                    pt = i;
+                                    row = i;
                                 }
                             }
                             double k1;
@@ -415,11 +415,11 @@ public class HeatTransferCalc implements LookupTables {
                             // The switch tests the inlet temperature alone; each k sums two
                             // adjacent columns of the row.
                             if (tt.inletTemp < 90.0) {
-                                k1 = (table[pt][1] + table[pt][2]) * norma1;
-                                k2 = (table[pt][3] + table[pt][4]) * norma1;
+                                k1 = (table[row][1] + table[row][2]) * norma1;
+                                k2 = (table[row][3] + table[row][4]) * norma1;
                             } else {
-                                k1 = (table[pt][3] + table[pt][4]) * norma1;
-                                k2 = (table[pt][5] + table[pt][6]) * norma1;
+                                k1 = (table[row][3] + table[row][4]) * norma1;
+                                k2 = (table[row][5] + table[row][6]) * norma1;
                                 t1 = 90.0;
                                 t2 = 110.0;
                             }
@@ -462,23 +462,23 @@ public class HeatTransferCalc implements LookupTables {
                             }
                             double[][] grid1988 = normStandard == NormStandard.norma_1988
                                     ? houseSize == HouseSize.LessThan5000 ? ductless1988Under5000 : ductless1988Over5000
-                                    : gg;
+                                    : normTable;
                             double[][] table = normStandard == NormStandard.norma_Ukraine
                                     ? houseSize == HouseSize.LessThan5000 ? ductlessUkraineUnder5000 : ductlessUkraineOver5000
                                     : grid1988;
                             double nearest = table[table.length - 1][0];
-                            int pt = table.length - 1;
+                            int row = table.length - 1;
                             for (int i = 0; i < table.length; ++i) {
                                 if (Math.abs(diameter - table[i][0]) < dmin) {
                                     nearest = table[i][0];
                                     dmin = Math.abs(diameter - nearest);
-                                    pt = i;
+                                    row = i;
                                 }
                             }
-                            double k1 = (table[pt][1] + table[pt][2]) * norma1 * korr;
+                            double k1 = (table[row][1] + table[row][2]) * norma1 * korr;
                             // Always the 115 to 140 range of the sum, with no switch at 90, so
                             // hotter pipes extrapolate along it.
-                            qi = (k1 + ((table[pt][3] + table[pt][4]) * norma1 * korr - k1) * ((tt.inletTemp + tt.outletTemp - 115.0) / 25.0))
+                            qi = (k1 + ((table[row][3] + table[row][4]) * norma1 * korr - k1) * ((tt.inletTemp + tt.outletTemp - 115.0) / 25.0))
                                     * (forward ? 0.7 : 0.3);
                             diameter = nearest;
                         } else {
@@ -503,13 +503,13 @@ public class HeatTransferCalc implements LookupTables {
                     } else {
                         grid = ductless2003Over5000;
                     }
-                    dd = grid[grid.length - 1][0];
-                    int pt = grid.length - 1;
+                    nearestDiameter = grid[grid.length - 1][0];
+                    int row = grid.length - 1;
                     for (int i = 0; i < grid.length; ++i) {
                         if (Math.abs(diameter - grid[i][0]) < dmin) {
-                            dd = grid[i][0];
-                            dmin = Math.abs(diameter - dd);
-                            pt = i;
+                            nearestDiameter = grid[i][0];
+                            dmin = Math.abs(diameter - nearestDiameter);
+                            row = i;
                         }
                     }
                     double k1;
@@ -517,16 +517,16 @@ public class HeatTransferCalc implements LookupTables {
                     // Same switch at 90 as above, but with single columns 1 to 3 and no norma1 or
                     // korr factor.
                     if (tt.inletTemp < 90.0) {
-                        k1 = grid[pt][1];
-                        k2 = grid[pt][2];
+                        k1 = grid[row][1];
+                        k2 = grid[row][2];
                     } else {
-                        k1 = grid[pt][2];
-                        k2 = grid[pt][3];
+                        k1 = grid[row][2];
+                        k2 = grid[row][3];
                         t1 = 90.0;
                         t2 = 110.0;
                     }
                     qi = (k1 + (k2 - k1) * ((tt.inletTemp + tt.outletTemp - (t1 + 50.0)) / (t2 - t1))) * (forward ? 0.7 : 0.3);
-                    diameter = dd;
+                    diameter = nearestDiameter;
                 }
             }
         }
