@@ -14,7 +14,7 @@ import unnamed.AfterViews;
 import unnamed.Amount;
 import unnamed.FieldBinder;
 import unnamed.ElevatorCalc;
-import unnamed.OnTextChangeBinding;
+import unnamed.OnTextChange;
 import unnamed.OnClick;
 import unnamed.ResourceClass;
 import unnamed.ViewById;
@@ -172,7 +172,7 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 		return r > 0 ? r : 0.0;
 	}
 
-	@OnTextChangeBinding(R.id.grField)
+	@OnTextChange(R.id.grField)
 	public void onGrChanged() {
 		// Reacts only when the user is editing this field. Changing the other fields from code
 		// fires their watchers, and this check stops those watchers from recomputing in a loop.
@@ -189,7 +189,7 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 		viewBinder.save();
 	}
 
-	@OnTextChangeBinding(R.id.g1Field)
+	@OnTextChange(R.id.g1Field)
 	public void onG1Changed() {
 		if (getCurrentFocus() != g1Field) {
 			return;
@@ -203,7 +203,7 @@ public class ElevatorCalcActivity extends AppCompatActivity {
 		viewBinder.save();
 	}
 
-	@OnTextChangeBinding(R.id.qsorField)
+	@OnTextChange(R.id.qsorField)
 	public void onQsorChanged() {
 
 		if (getCurrentFocus() != qsorField) {

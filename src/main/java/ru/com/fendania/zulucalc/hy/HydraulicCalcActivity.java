@@ -20,15 +20,15 @@ import ru.com.fendania.zulucalc.R;
 import ru.com.fendania.zulumobile.ui.widget.EditSpinner;
 
 import unnamed.CalcMode;
-import unnamed.AfterViewsBound;
-import unnamed.BoundView;
+import unnamed.AfterViews;
+import unnamed.ViewById;
 import unnamed.Amount;
 import unnamed.ArrayValueFormatter;
 import unnamed.Emptiness;
 import unnamed.FrictionModel;
-import unnamed.OnClickBinding;
-import unnamed.OnTextChangeBinding;
-import unnamed.BoundActivity;
+import unnamed.OnClick;
+import unnamed.OnTextChange;
+import unnamed.ResourceClass;
 import unnamed.SteamCalc;
 import unnamed.FieldBinder;
 
@@ -36,7 +36,7 @@ import unnamed.FieldBinder;
  * Implementation of hydraulic calculations.
  *
  */
-@BoundActivity
+@ResourceClass
 public class HydraulicCalcActivity extends AppCompatActivity {
 
     /**
@@ -48,38 +48,38 @@ public class HydraulicCalcActivity extends AppCompatActivity {
             FrictionModel.Колбрук_Уайт};
 
     public FieldBinder viewBinder;
-    @BoundView(R.id.diameterView)
+    @ViewById(R.id.diameterView)
     public TextView diameterView;
-    @BoundView(R.id.headLossView)
+    @ViewById(R.id.headLossView)
     public TextView headLossView;
-    @BoundView(R.id.headLossUnitView)
+    @ViewById(R.id.headLossUnitView)
     public TextView headLossUnitView;
-    @BoundView(R.id.flowView)
+    @ViewById(R.id.flowView)
     public TextView flowView;
-    @BoundView(R.id.roughnessView)
+    @ViewById(R.id.roughnessView)
     public TextView roughnessView;
-    @BoundView(R.id.lengthView)
+    @ViewById(R.id.lengthView)
     public TextView lengthView;
-    @BoundView(R.id.densityView)
+    @ViewById(R.id.densityView)
     public TextView densityView;
-    @BoundView(R.id.slopeView)
+    @ViewById(R.id.slopeView)
     public TextView slopeView;
-    @BoundView(R.id.temperatureView)
+    @ViewById(R.id.temperatureView)
     public TextView temperatureView;
-    @BoundView(R.id.velocityView)
+    @ViewById(R.id.velocityView)
     public TextView velocityView;
-    @BoundView(R.id.pressureView)
+    @ViewById(R.id.pressureView)
     public TextView pressureView;
-    @BoundView(R.id.depositView)
+    @ViewById(R.id.depositView)
     public TextView depositView;
-    @BoundView(R.id.heightView)
+    @ViewById(R.id.heightView)
     public TextView heightView;
 
-    @BoundView(R.id.formulaSpinner)
+    @ViewById(R.id.formulaSpinner)
     public Spinner formulaSpinner;
-    @BoundView(R.id.formulaLabelView)
+    @ViewById(R.id.formulaLabelView)
     public TextView formulaLabelView;
-    @BoundView(R.id.hintView)
+    @ViewById(R.id.hintView)
     public TextView hintView;
 
     public final Amount diameterValue = new Amount();
@@ -129,7 +129,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
         }
     }
 
-    @OnClickBinding(R.id.calculateButton)
+    @OnClick(R.id.calculateButton)
     @SuppressWarnings("unused")
     public void calculate() {
         // Inputs are read, written back and saved before solving, so a failed solve still keeps
@@ -192,7 +192,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
      * its plain mode here, so a second call takes the default branch and shows the formula
      * controls again.
      */
-    @AfterViewsBound
+    @AfterViews
     public void switchMode() {
 
         // Water modes fall back to the plain modes with the Colebrook-White formula
@@ -280,7 +280,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
 
     }
 
-    @OnTextChangeBinding({R.id.pressureView, R.id.temperatureView})
+    @OnTextChange({R.id.pressureView, R.id.temperatureView})
     public void updateDensity() {
         // Both field watchers call this, but it acts only while pressure or temperature has focus.
         // When updateTemperature sets the temperature text with density focused, this returns, so
@@ -299,7 +299,7 @@ public class HydraulicCalcActivity extends AppCompatActivity {
         this.densityView.setText(format.format(this.densityValue.value));
     }
 
-    @OnTextChangeBinding(R.id.densityView)
+    @OnTextChange(R.id.densityView)
     public void updateTemperature()  {
         // Acts only while density has focus; the temperature text it sets wakes updateDensity,
         // which then returns.

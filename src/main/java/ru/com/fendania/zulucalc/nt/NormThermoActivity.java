@@ -10,48 +10,48 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ru.com.fendania.zulucalc.R;
 
-import unnamed.AfterViewsBound;
-import unnamed.BoundView;
+import unnamed.AfterViews;
+import unnamed.ViewById;
 import unnamed.Amount;
 import unnamed.HeatTransferCalc;
 import unnamed.HouseSize;
 import unnamed.MaterialKind;
 import unnamed.NormStandard;
-import unnamed.OnClickBinding;
+import unnamed.OnClick;
 import unnamed.ThermalState;
 import unnamed.UndergroundType;
-import unnamed.BoundActivity;
+import unnamed.ResourceClass;
 import unnamed.FieldBinder;
 
 /**
  * Android implementation of NT calculations
  *
  */
-@BoundActivity(R.layout.calc_norm_thermo)
+@ResourceClass(R.layout.calc_norm_thermo)
 public class NormThermoActivity extends AppCompatActivity {
 
 
-    @BoundView(R.id.prokladkaSpinner) public Spinner layingSpinner;
-    @BoundView(R.id.izolSpinner) public Spinner insulationSpinner;
-    @BoundView(R.id.normaSpinner) public Spinner normSpinner;
-    @BoundView(R.id.periodSpinner) public Spinner periodSpinner;
-    @BoundView(R.id.lengthView) public TextView lengthView;
-    @BoundView(R.id.podDiameterView) public TextView podDiameterView;
-    @BoundView(R.id.branchDiameterView) public TextView branchDiameterView;
-    @BoundView(R.id.podTempView) public TextView podTempView;
-    @BoundView(R.id.branchTempView) public TextView branchTempView;
-    @BoundView(R.id.nvTempView) public TextView nvTempView;
-    @BoundView(R.id.podValveTempView) public TextView podValveTempView;
-    @BoundView(R.id.groundTempView) public TextView groundTempView;
-    @BoundView(R.id.podSgTempView) public TextView podSgTempView;
-    @BoundView(R.id.branchSgTempView) public TextView branchSgTempView;
-    @BoundView(R.id.nvSgTempView) public TextView nvSgTempView;
-    @BoundView(R.id.podValveSgTempView) public TextView podValveSgTempView;
-    @BoundView(R.id.groundSgTempView) public TextView groundSgTempView;
-    @BoundView(R.id.podHeatView) public TextView podHeatView;
-    @BoundView(R.id.branchHeatView) public TextView branchHeatView;
-    @BoundView(R.id.podSgHeatView) public TextView podSgHeatView;
-    @BoundView(R.id.branchSgHeatView) public TextView branchSgHeatView;
+    @ViewById(R.id.prokladkaSpinner) public Spinner layingSpinner;
+    @ViewById(R.id.izolSpinner) public Spinner insulationSpinner;
+    @ViewById(R.id.normaSpinner) public Spinner normSpinner;
+    @ViewById(R.id.periodSpinner) public Spinner periodSpinner;
+    @ViewById(R.id.lengthView) public TextView lengthView;
+    @ViewById(R.id.podDiameterView) public TextView podDiameterView;
+    @ViewById(R.id.branchDiameterView) public TextView branchDiameterView;
+    @ViewById(R.id.podTempView) public TextView podTempView;
+    @ViewById(R.id.branchTempView) public TextView branchTempView;
+    @ViewById(R.id.nvTempView) public TextView nvTempView;
+    @ViewById(R.id.podValveTempView) public TextView podValveTempView;
+    @ViewById(R.id.groundTempView) public TextView groundTempView;
+    @ViewById(R.id.podSgTempView) public TextView podSgTempView;
+    @ViewById(R.id.branchSgTempView) public TextView branchSgTempView;
+    @ViewById(R.id.nvSgTempView) public TextView nvSgTempView;
+    @ViewById(R.id.podValveSgTempView) public TextView podValveSgTempView;
+    @ViewById(R.id.groundSgTempView) public TextView groundSgTempView;
+    @ViewById(R.id.podHeatView) public TextView podHeatView;
+    @ViewById(R.id.branchHeatView) public TextView branchHeatView;
+    @ViewById(R.id.podSgHeatView) public TextView podSgHeatView;
+    @ViewById(R.id.branchSgHeatView) public TextView branchSgHeatView;
 
     public FieldBinder viewBinder;
 
@@ -77,7 +77,7 @@ public class NormThermoActivity extends AppCompatActivity {
      * The spinners list enum values() in declaration order, and stored positions index into that
      * order, so reordering or inserting constants changes what a saved position selects.
      */
-    @AfterViewsBound
+    @AfterViews
     public void setupAdapters() {
         // таблица "Способ прокладки"
         this.layingSpinner.setAdapter(new ArrayAdapter<>(this,
@@ -146,7 +146,7 @@ public class NormThermoActivity extends AppCompatActivity {
     }
 
 
-    @OnClickBinding(R.id.calcButton)
+    @OnClick(R.id.calcButton)
     public void calculate() {
         // Typed text is read into the Amounts and saved before anything is computed.
         this.viewBinder.readViews();

@@ -7,47 +7,47 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.ActivityLayout;
+import unnamed.ResourceClass;
 import unnamed.AfterViews;
 import unnamed.Amount;
-import unnamed.BindView;
+import unnamed.ViewById;
 import unnamed.DiameterSolver;
 import unnamed.FieldBinder;
 import unnamed.OnClick;
 
-@ActivityLayout(R.layout.shb_calc_activity)
+@ResourceClass(R.layout.shb_calc_activity)
 public class ShbCalcActivity extends AppCompatActivity {
 	
 	public Amount	g	= new Amount();
-	@BindView(R.id.g)
+	@ViewById(R.id.g)
 	public TextView	gView;
 	
 	public Amount	h	= new Amount();
-	@BindView(R.id.h)
+	@ViewById(R.id.h)
 	public TextView	hView;
 	
 	public Amount	dmin	= new Amount();
-	@BindView(R.id.dmin)
+	@ViewById(R.id.dmin)
 	public TextView	dminView;
 	
 	public Amount	d1	= new Amount();
-	@BindView(R.id.d1)
+	@ViewById(R.id.d1)
 	public TextView	d1View;
 	
 	public Amount	d2	= new Amount();
-	@BindView(R.id.d2)
+	@ViewById(R.id.d2)
 	public TextView	d2View;
 	
 	public Amount	num1	= new Amount();
-	@BindView(R.id.num1)
+	@ViewById(R.id.num1)
 	public TextView	num1View;
 	
 	public Amount	num2	= new Amount();
-	@BindView(R.id.num2)
+	@ViewById(R.id.num2)
 	public TextView	num2View;
 	
 	public Amount	kvs	= new Amount();
-	@BindView(R.id.kvs)
+	@ViewById(R.id.kvs)
 	public TextView	kvsView;
 	
 	public FieldBinder		viewBinder;

@@ -13,75 +13,75 @@ import ru.com.fendania.zulucalc.CalcException;
 import ru.com.fendania.zulucalc.tg.ThermoGraphActivity_;
 import ru.com.fendania.zulumobile.utils.BaseDroidApp;
 
-import unnamed.ActivityLayout;
+import unnamed.ResourceClass;
 import unnamed.AfterViews;
 import unnamed.Amount;
-import unnamed.BindView;
+import unnamed.ViewById;
 import unnamed.FieldBinder;
 import unnamed.OnClick;
 import unnamed.HeatingSystemCalc;
 
-@ActivityLayout(R.layout.so_calc_activity)
+@ResourceClass(R.layout.so_calc_activity)
 public class SOCalcActivity extends AppCompatActivity {
 	
 	public Amount tnvr = new Amount();
-	@BindView(R.id.tnvr)
+	@ViewById(R.id.tnvr)
 	public TextView		tnvrView;
 	
 	public Amount	tpodr	= new Amount();
-	@BindView(R.id.tpodr)
+	@ViewById(R.id.tpodr)
 	public TextView		tpodrView;
 	
 	public Amount	tsor	= new Amount();
-	@BindView(R.id.tsor)
+	@ViewById(R.id.tsor)
 	public TextView		tsorView;
 	
 	public Amount	tobrr	= new Amount();
-	@BindView(R.id.tobrr)
+	@ViewById(R.id.tobrr)
 	public TextView		tobrrView;
 	
 	public Amount	tvvr	= new Amount();
-	@BindView(R.id.tvvr)
+	@ViewById(R.id.tvvr)
 	public TextView		tvvrView;
 	
 	public Amount	tnv		= new Amount();
-	@BindView(R.id.tnv)
+	@ViewById(R.id.tnv)
 	public TextView		tnvView;
 	
 	public Amount	tpod	= new Amount();
-	@BindView(R.id.tpod)
+	@ViewById(R.id.tpod)
 	public TextView		tpodView;
 	
 	public Amount	got		= new Amount();
-	@BindView(R.id.got)
+	@ViewById(R.id.got)
 	public TextView		gotView;
 	
 	public Amount	u		= new Amount();
-	@BindView(R.id.u)
+	@ViewById(R.id.u)
 	public TextView		uView;
 	
 	public Amount	qot		= new Amount();
-	@BindView(R.id.qot)
+	@ViewById(R.id.qot)
 	public TextView		qotView;
 	
 	public Amount	tso		= new Amount();
-	@BindView(R.id.tso)
+	@ViewById(R.id.tso)
 	public TextView		tsoView;
 	
 	public Amount	tobr	= new Amount();
-	@BindView(R.id.tobr)
+	@ViewById(R.id.tobr)
 	public TextView		tobrView;
 	
 	public Amount	tvv		= new Amount();
-	@BindView(R.id.tvv)
+	@ViewById(R.id.tvv)
 	public TextView		tvvView;
 	
 	public Amount	tpodGraph	= new Amount();
-	@BindView(R.id.tpodGraph)
+	@ViewById(R.id.tpodGraph)
 	public TextView		tpodGraphView;
 	
 	public Amount	qotGraph	= new Amount();
-	@BindView(R.id.qotGraph)
+	@ViewById(R.id.qotGraph)
 	public TextView		qotGraphView;
 	
 	public FieldBinder			viewBinder;

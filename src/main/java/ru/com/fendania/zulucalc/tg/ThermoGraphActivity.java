@@ -15,10 +15,10 @@ import java.util.TreeSet;
 
 import ru.com.fendania.zulumobile.ui.widget.table.TableView;
 
-import unnamed.ActivityLayout;
+import unnamed.ResourceClass;
 import unnamed.AfterViews;
 import unnamed.Amount;
-import unnamed.BindView;
+import unnamed.ViewById;
 import unnamed.CityTemperature;
 import unnamed.Emptiness;
 import unnamed.FieldBinder;
@@ -31,7 +31,7 @@ import unnamed.ThermoGraphPoint;
 import unnamed.ThermoGraphSelectionListener;
 import unnamed.ThermoTableAdapter;
 
-@ActivityLayout(R.layout.tg_view_activity)
+@ResourceClass(R.layout.tg_view_activity)
 public class ThermoGraphActivity extends AppCompatActivity {
 	
 	public final Amount				tn			= new Amount();
@@ -42,37 +42,37 @@ public class ThermoGraphActivity extends AppCompatActivity {
 	public final Amount				polka		= new Amount();
 	public final Amount				srezka		= new Amount();
 	
-	@BindView(R.id.tn)
+	@ViewById(R.id.tn)
 	public TextView					tnView;
-	@BindView(R.id.tpod)
+	@ViewById(R.id.tpod)
 	public TextView					tpodView;
-	@BindView(R.id.tso)
+	@ViewById(R.id.tso)
 	public TextView					tsoView;
-	@BindView(R.id.tobr)
+	@ViewById(R.id.tobr)
 	public TextView					tobrView;
-	@BindView(R.id.tv)
+	@ViewById(R.id.tv)
 	public TextView					tvView;
-	@BindView(R.id.polka)
+	@ViewById(R.id.polka)
 	public TextView					polkaView;
-	@BindView(R.id.srezka)
+	@ViewById(R.id.srezka)
 	public TextView					srezkaView;
-	@BindView(R.id.usePolka)
+	@ViewById(R.id.usePolka)
 	public CheckBox					polkaCheck;
-	@BindView(R.id.useSrezka)
+	@ViewById(R.id.useSrezka)
 	public CheckBox					srezkaCheck;
 	
-	@BindView(R.id.input_panel)
+	@ViewById(R.id.input_panel)
 	public View						inputPanel;
-	@BindView(R.id.result_panel)
+	@ViewById(R.id.result_panel)
 	public View						resultPanel;
-	@BindView(R.id.result_table)
+	@ViewById(R.id.result_table)
 	public TableView				resultTable;
-	@BindView(R.id.thermo_graph)
+	@ViewById(R.id.thermo_graph)
 	public ThermoGraphView			graph;
 	  
-	@BindView(R.id.citySpinner)
+	@ViewById(R.id.citySpinner)
 	public Spinner					citySpinner;
-	@BindView(R.id.graphSpinner)
+	@ViewById(R.id.graphSpinner)
 	public Spinner					graphSpinner;
 	
 	// supply / return temperature presets; the first entry means "custom"

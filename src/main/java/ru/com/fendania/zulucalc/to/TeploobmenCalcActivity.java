@@ -14,7 +14,7 @@ import unnamed.FieldBinder;
 import unnamed.AfterViews;
 import unnamed.Amount;
 import unnamed.HeatExchangerCalc;
-import unnamed.OnTextChangeBinding;
+import unnamed.OnTextChange;
 import unnamed.OnClick;
 import unnamed.ResourceClass;
 import unnamed.ViewById;
@@ -112,7 +112,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         defaultBackground = t11rView.getBackground();
     }
 
-    @OnTextChangeBinding(R.id.teploobmen_calc_activity_qIn)
+    @OnTextChange(R.id.teploobmen_calc_activity_qIn)
     public void onQrChanged(TextView view) {
         // Реагируем только на ввод пользователя в этом поле
         if (getCurrentFocus() != view) return;
@@ -124,7 +124,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         viewBinder.updateViewsExcept(view);
     }
 
-    @OnTextChangeBinding( {R.id.teploobmen_calc_activity_t11In,  R.id.teploobmen_calc_activity_t12In })
+    @OnTextChange( {R.id.teploobmen_calc_activity_t11In,  R.id.teploobmen_calc_activity_t12In })
     public void onT1Changed(TextView view) {
         if (getCurrentFocus() != view) return;
         viewBinder.readViews();
@@ -141,7 +141,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
     }
 
 
-    @OnTextChangeBinding( {R.id.teploobmen_calc_activity_t21In, R.id.teploobmen_calc_activity_t22In })
+    @OnTextChange( {R.id.teploobmen_calc_activity_t21In, R.id.teploobmen_calc_activity_t22In })
     public void onT2Changed(TextView view) {
         if (getCurrentFocus() != view) return;
         viewBinder.readViews();
@@ -163,7 +163,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         viewBinder = new FieldBinder(this, "TeploobmenCalcActivity");
     }
 
-    @OnTextChangeBinding(R.id.teploobmen_calc_activity_gIn)
+    @OnTextChange(R.id.teploobmen_calc_activity_gIn)
     public void onG1rChanged(TextView view) {
         if (getCurrentFocus() != view) return;
         viewBinder.readViews();
@@ -172,7 +172,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         viewBinder.updateViewsExcept(view);
     }
 
-    @OnTextChangeBinding(R.id.teploobmen_calc_activity_gOut)
+    @OnTextChange(R.id.teploobmen_calc_activity_gOut)
     public void onG2rChanged(TextView view) {
         if (getCurrentFocus() != view) return;
         viewBinder.readViews();
