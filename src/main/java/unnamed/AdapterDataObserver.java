@@ -51,9 +51,9 @@ public class AdapterDataObserver extends DataSetObserver {
 
         view.oldItemCount = view.itemCount;
         view.itemCount = 0;
-        view.selectedPosition = -1;
+        view.selectedPosition = TwoWayAdapterView.INVALID_POSITION;
         view.selectedRowId = Long.MIN_VALUE;
-        view.nextSelectedPosition = -1;
+        view.nextSelectedPosition = TwoWayAdapterView.INVALID_POSITION;
         view.nextSelectedRowId = Long.MIN_VALUE;
         view.needSync = false;
         view.onSelectionReset();

@@ -610,7 +610,7 @@ public class TwoWayTouchListener extends ScrollController {
             }
         }
 
-        listView.resurrectToPosition = -1;
+        listView.resurrectToPosition = TwoWayAbsListView.INVALID_POSITION;
         listView.removeCallbacks(flingRunnable);
         listView.touchMode = -1;
         clearScrollingCache();

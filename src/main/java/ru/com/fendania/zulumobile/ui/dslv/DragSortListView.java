@@ -44,8 +44,8 @@ public class DragSortListView extends ListView {
     public int dragFlags;
     public int dragDeltaX;
     public int dragDeltaY;
-    public int srcPos = -1;
-    public int floatPos = -1;
+    public int srcPos = INVALID_POSITION;
+    public int floatPos = INVALID_POSITION;
     public boolean slideRemoving;
     public float slideVelocity;
 

@@ -23,7 +23,7 @@ public class EditSpinner extends EditText implements AdapterView.OnItemClickList
     public StringFormatter itemConverter;
     public Drawable dropDownDrawable;
     /** Position of the item whose text the field shows; -1 once the user has typed over it. */
-    public int selectedPosition = -1;
+    public int selectedPosition = AdapterView.INVALID_POSITION;
     public boolean picking;
 
     public EditSpinner(Context context, AttributeSet attrs) {
@@ -80,6 +80,6 @@ public class EditSpinner extends EditText implements AdapterView.OnItemClickList
 
     /** Typed text no longer stands for a picked item. */
     public void afterTextEdited() {
-        if (!picking) selectedPosition = -1;
+        if (!picking) selectedPosition = AdapterView.INVALID_POSITION;
     }
 }
