@@ -51,7 +51,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
     @ViewById(R.id.teploobmen_calc_activity_t12In) public TextView t12rView;
     @ViewById(R.id.teploobmen_calc_activity_t22In) public TextView t22rView;
     @ViewById(R.id.teploobmen_calc_activity_t12Out) public TextView t12View;
-    @ViewById(R.id.teploobmen_calc_activity_t22Out) public TextView t22Label;
+    @ViewById(R.id.teploobmen_calc_activity_t22Out) public TextView t22View;
     @ViewById(R.id.teploobmen_calc_activity_gIn) public TextView g1rView;
     @ViewById(R.id.teploobmen_calc_activity_gOut) public TextView g2rView;
     @ViewById(R.id.teploobmen_calc_activity_g1) public TextView g1View;
@@ -93,7 +93,7 @@ public class TeploobmenCalcActivity extends AppCompatActivity {
         viewBinder.bind(t12rValue, "T12r", t12rView, 30.0, 1);
         viewBinder.bind(t22rValue, "T22r", t22rView, 60.0, 1);
         viewBinder.bind(t12Value, "T12", t12View, 8.0, 1);
-        viewBinder.bind(t22Value, "T22", t22Label, 60.0, 1);
+        viewBinder.bind(t22Value, "T22", t22View, 60.0, 1);
         viewBinder.bind(g1rValue, "G1r", g1rView, 4.0, 3);
         viewBinder.bind(g2rValue, "G2r", g2rView, 3.0, 3);
         viewBinder.bind(g1Value, "G1", g1View, 1.0, 3);

@@ -83,7 +83,7 @@ public final class TeploobmenCalcActivity_
         t12rView = (TextView)finder.findView(R.id.teploobmen_calc_activity_t12In);
         t22rView = (TextView)finder.findView(R.id.teploobmen_calc_activity_t22In);
         t12View = (TextView)finder.findView(R.id.teploobmen_calc_activity_t12Out);
-        t22Label = (TextView)finder.findView(R.id.teploobmen_calc_activity_t22Out);
+        t22View = (TextView)finder.findView(R.id.teploobmen_calc_activity_t22Out);
         g1rView = (TextView)finder.findView(R.id.teploobmen_calc_activity_gIn);
         g2rView = (TextView)finder.findView(R.id.teploobmen_calc_activity_gOut);
         g1View = (TextView)finder.findView(R.id.teploobmen_calc_activity_g1);
