@@ -104,9 +104,9 @@ public class HeatTransferCalc implements LookupTables {
                             row = i;
                         }
                     }
-                    // Temperature above ambient of the chosen pipe: inlet for the forward pipe,
-                    // outlet for the return.
-                    double dt = (forward ? tt.inletTemp : tt.outletTemp) - ambient;
+                    // Temperature above ambient of the chosen pipe: supply for the forward pipe,
+                    // return for the return.
+                    double dt = (forward ? tt.supplyTemp : tt.returnTemp) - ambient;
                     // Column 0 holds the diameter and column i the value at gammaTT[i - 1]. These
                     // defaults pick the last interval, so dt at or above the top temperature
                     // extrapolates along it; dt below gammaTT[1] takes the first interval, which
@@ -192,7 +192,7 @@ public class HeatTransferCalc implements LookupTables {
                             row = i;
                         }
                     }
-                    double dt = (forward ? tt.inletTemp : tt.outletTemp) - base;
+                    double dt = (forward ? tt.supplyTemp : tt.returnTemp) - base;
                     int i;
                     // Stops at the first scale[i] above dt; after i - 1 the interval is scale[i]
                     // to scale[i + 1], read from table columns i + 1 and i + 2. When dt is not
@@ -221,7 +221,7 @@ public class HeatTransferCalc implements LookupTables {
                         row = i;
                     }
                 }
-                double dt = (forward ? tt.inletTemp : tt.outletTemp) - ambient;
+                double dt = (forward ? tt.supplyTemp : tt.returnTemp) - ambient;
                 // Column i holds the value at exposedTemps1959[i - 1]; the defaults pick the last
                 // interval, as in the Belarus tables.
                 double k1 = exposed1959[row][exposedTemps1959.length - 1];
@@ -255,8 +255,8 @@ public class HeatTransferCalc implements LookupTables {
                         row = i;
                     }
                 }
-                // Mean of inlet and outlet less tt.groundTemp: 90 and 50 with 5 give 65.
-                double ti = (tt.inletTemp + tt.outletTemp) / 2.0 - tt.groundTemp;
+                // Mean of supply and return less tt.groundTemp: 90 and 50 with 5 give 65.
+                double ti = (tt.supplyTemp + tt.returnTemp) / 2.0 - tt.groundTemp;
                 double k1;
                 double k2;
                 double t2;
@@ -367,7 +367,7 @@ public class HeatTransferCalc implements LookupTables {
                         }
                     }
                 }
-                double ti = (tt.inletTemp + tt.outletTemp) / 2.0 - tt.groundTemp;
+                double ti = (tt.supplyTemp + tt.returnTemp) / 2.0 - tt.groundTemp;
                 double k1 = grid[row][temps.length - 2 + 3] * korr1;
                 double k2 = grid[row][temps.length - 2 + 4] * korr1;
                 double tLow = temps[temps.length - 2];
@@ -412,9 +412,9 @@ public class HeatTransferCalc implements LookupTables {
                             }
                             double k1;
                             double k2;
-                            // The switch tests the inlet temperature alone; each k sums two
+                            // The switch tests the supply temperature alone; each k sums two
                             // adjacent columns of the row.
-                            if (tt.inletTemp < 90.0) {
+                            if (tt.supplyTemp < 90.0) {
                                 k1 = (table[row][1] + table[row][2]) * norma1;
                                 k2 = (table[row][3] + table[row][4]) * norma1;
                             } else {
@@ -423,10 +423,10 @@ public class HeatTransferCalc implements LookupTables {
                                 t1 = 90.0;
                                 t2 = 110.0;
                             }
-                            // The sum of inlet and outlet is placed on the range t1 + 50 to t2 +
-                            // 50: inlet 80 and outlet 45 give (125 - 115) / 25 = 0.4. At 90 and
+                            // The sum of supply and return is placed on the range t1 + 50 to t2 +
+                            // 50: supply 80 and return 45 give (125 - 115) / 25 = 0.4. At 90 and
                             // above the range is 140 to 160.
-                            double qi2 = k1 + (k2 - k1) * ((tt.inletTemp + tt.outletTemp - (t1 + 50.0)) / (t2 - t1));
+                            double qi2 = k1 + (k2 - k1) * ((tt.supplyTemp + tt.returnTemp - (t1 + 50.0)) / (t2 - t1));
                             diameter = nearest;
                             qi = qi2 * (forward ? 0.7 : 0.3);
                         } else if ((normStandard == NormStandard.norma_1988 || normStandard == NormStandard.norma_Ukraine) && tipProkladki == UndergroundType.bezkanal) {
@@ -478,7 +478,7 @@ public class HeatTransferCalc implements LookupTables {
                             double k1 = (table[row][1] + table[row][2]) * norma1 * korr;
                             // Always the 115 to 140 range of the sum, with no switch at 90, so
                             // hotter pipes extrapolate along it.
-                            qi = (k1 + ((table[row][3] + table[row][4]) * norma1 * korr - k1) * ((tt.inletTemp + tt.outletTemp - 115.0) / 25.0))
+                            qi = (k1 + ((table[row][3] + table[row][4]) * norma1 * korr - k1) * ((tt.supplyTemp + tt.returnTemp - 115.0) / 25.0))
                                     * (forward ? 0.7 : 0.3);
                             diameter = nearest;
                         } else {
@@ -516,7 +516,7 @@ public class HeatTransferCalc implements LookupTables {
                     double k2;
                     // Same switch at 90 as above, but with single columns 1 to 3 and no norma1 or
                     // korr factor.
-                    if (tt.inletTemp < 90.0) {
+                    if (tt.supplyTemp < 90.0) {
                         k1 = grid[row][1];
                         k2 = grid[row][2];
                     } else {
@@ -525,7 +525,7 @@ public class HeatTransferCalc implements LookupTables {
                         t1 = 90.0;
                         t2 = 110.0;
                     }
-                    qi = (k1 + (k2 - k1) * ((tt.inletTemp + tt.outletTemp - (t1 + 50.0)) / (t2 - t1))) * (forward ? 0.7 : 0.3);
+                    qi = (k1 + (k2 - k1) * ((tt.supplyTemp + tt.returnTemp - (t1 + 50.0)) / (t2 - t1))) * (forward ? 0.7 : 0.3);
                     diameter = nearestDiameter;
                 }
             }
@@ -574,15 +574,15 @@ public class HeatTransferCalc implements LookupTables {
         q1 = q1 * 1000000;
         double pout = 0;
         if (forward) {
-            pout = ttGoal.inletTemp;
+            pout = ttGoal.supplyTemp;
         } else {
-            pout = ttGoal.outletTemp;
+            pout = ttGoal.returnTemp;
         }
         double pin = 0;
         if (forward) {
-            pin = tt.inletTemp;
+            pin = tt.supplyTemp;
         } else {
-            pin = tt.outletTemp;
+            pin = tt.returnTemp;
         }
         double w;
         // A zero denominator gives infinity or NaN in double arithmetic, not an exception.
@@ -590,8 +590,8 @@ public class HeatTransferCalc implements LookupTables {
             case bezkanal:
             case kanal:
                 // tt 90/50 and ttGoal 70/40, both with groundTemp 5, give w = 100 / 130, about 0.77.
-                w = (ttGoal.inletTemp + ttGoal.outletTemp - ttGoal.groundTemp * 2.0)
-                        / (tt.inletTemp + tt.outletTemp - tt.groundTemp * 2.0);
+                w = (ttGoal.supplyTemp + ttGoal.returnTemp - ttGoal.groundTemp * 2.0)
+                        / (tt.supplyTemp + tt.returnTemp - tt.groundTemp * 2.0);
                 break;
             case nadzem:
                 w = (pout - ttGoal.outdoorTemp) / (pin - tt.outdoorTemp);

@@ -161,19 +161,19 @@ public class NormThermoActivity extends AppCompatActivity {
                 this.normSpinner.getSelectedItemPosition());
         this.viewBinder.putInt("periodSpinner",
                 this.periodSpinner.getSelectedItemPosition());
-        // The Sg fields fill sgState and the plain fields fill plainState, slot for slot.
+        // The Sg fields fill sgState and the plain fields fill currentState, slot for slot.
         ThermalState sgState = new ThermalState();
-        sgState.inletTemp = this.podSgTempValue.value;
-        sgState.outletTemp = this.branchSgTempValue.value;
+        sgState.supplyTemp = this.podSgTempValue.value;
+        sgState.returnTemp = this.branchSgTempValue.value;
         sgState.outdoorTemp = this.nvSgTempValue.value;
         sgState.basementTemp = this.podValveSgTempValue.value;
         sgState.groundTemp = this.groundSgTempValue.value;
-        ThermalState plainState = new ThermalState();
-        plainState.inletTemp = this.podTempValue.value;
-        plainState.outletTemp = this.branchTempValue.value;
-        plainState.outdoorTemp = this.nvTempValue.value;
-        plainState.basementTemp = this.podValveTempValue.value;
-        plainState.groundTemp = this.groundTempValue.value;
+        ThermalState currentState = new ThermalState();
+        currentState.supplyTemp = this.podTempValue.value;
+        currentState.returnTemp = this.branchTempValue.value;
+        currentState.outdoorTemp = this.nvTempValue.value;
+        currentState.basementTemp = this.podValveTempValue.value;
+        currentState.groundTemp = this.groundTempValue.value;
 
         // The casts rely on setupAdapters building each adapter from these enum types; with
         // nothing selected they pass null.
@@ -188,12 +188,12 @@ public class NormThermoActivity extends AppCompatActivity {
                 HeatTransferCalc.computeFluxWithOutput(
                         duration, standard, true, location,
                         material, this.podDiameterValue.value,
-                        this.lengthValue.value, sgState, plainState, this.podSgHeatValue);
+                        this.lengthValue.value, sgState, currentState, this.podSgHeatValue);
         this.branchHeatValue.value =
                 HeatTransferCalc.computeFluxWithOutput(
                         duration, standard, false, location,
                         material, this.branchDiameterValue.value,
-                        this.lengthValue.value, sgState, plainState, this.branchSgHeatValue);
+                        this.lengthValue.value, sgState, currentState, this.branchSgHeatValue);
 
         // Both results are shown and saved, and focus moves to the first one.
         this.viewBinder.updateViews();
