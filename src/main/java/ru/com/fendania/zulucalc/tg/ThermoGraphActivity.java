@@ -151,11 +151,11 @@ public class ThermoGraphActivity extends AppCompatActivity {
 		if ((getCurrentFocus() != tpodView) &&
 			(getCurrentFocus() != tobrView)) return;
 		viewBinder.readViews();
-		GraphPreset v =
+		GraphPreset preset =
 			(GraphPreset)graphSpinner.getSelectedItem();
 		// This is an exact double comparison. When the custom entry is selected, its NaN never
 		// matches, so position 0 is simply selected again.
-		if ((tpod.value != v.supplyTemp) || (tobr.value != v.returnTemp)) {
+		if ((tpod.value != preset.supplyTemp) || (tobr.value != preset.returnTemp)) {
 			graphSpinner.setSelection(0);
 		}
 	}
@@ -165,8 +165,8 @@ public class ThermoGraphActivity extends AppCompatActivity {
 		if (getCurrentFocus() != tnView)
 			return;
 		viewBinder.readViews();
-		CityTemperature ct = (CityTemperature) citySpinner.getSelectedItem();
-		if (tn.value != ct.temperature) {
+		CityTemperature city = (CityTemperature) citySpinner.getSelectedItem();
+		if (tn.value != city.temperature) {
 			citySpinner.setSelection(0);
 		}
 	}
@@ -183,8 +183,8 @@ public class ThermoGraphActivity extends AppCompatActivity {
 		viewBinder.putBoolean("useSrezka", srezkaCheck.isChecked()); //$NON-NLS-1$
 		// The TreeSet fixes the point order. The table, the cell listener and the graph share one
 		// array, so a row index refers to the same point in each.
-		TreeSet<ThermoGraphPoint> graph1 = ThermoGraphBuilder.build(tn.value, tpod.value, tso.value, tobr.value, tv.value, polka.value, srezka.value, polkaCheck.isChecked(), srezkaCheck.isChecked());
-		ThermoGraphPoint[] graphData = graph1.toArray(new ThermoGraphPoint[graph1.size()]);
+		TreeSet<ThermoGraphPoint> points = ThermoGraphBuilder.build(tn.value, tpod.value, tso.value, tobr.value, tv.value, polka.value, srezka.value, polkaCheck.isChecked(), srezkaCheck.isChecked());
+		ThermoGraphPoint[] graphData = points.toArray(new ThermoGraphPoint[points.size()]);
 		resultTable.setAdapter(new ThermoTableAdapter(this, graphData));
 		resultTable.setOnCellClickListener(new ThermoGraphSelectionListener(this, graphData));
 		graph.setData(graphData);
