@@ -5,35 +5,35 @@ import android.view.View;
 import ru.com.fendania.zulumobile.ui.twgv.TwoWayAbsListView;
 
 /**
- * Clears the pressed state of a child and of the list, then posts the pending action.
+ * Clears the pressed state of a child and of the list, then posts the click.
  *
  */
 public class PressedRunnable implements Runnable
 {
-    public final TwoWayTouchListener outer;
-    public final View children;
-    public final ClickPerformer pendingCheckForLongPress;
+    public final TwoWayTouchListener host;
+    public final View child;
+    public final ClickPerformer performClick;
 
-    public PressedRunnable(final TwoWayTouchListener outer,
-        final View children, final ClickPerformer pendingCheckForLongPress)
+    public PressedRunnable(final TwoWayTouchListener host,
+        final View child, final ClickPerformer performClick)
     {
-        this.outer = outer;
-        this.children = children;
-        this.pendingCheckForLongPress = pendingCheckForLongPress;
+        this.host = host;
+        this.child = child;
+        this.performClick = performClick;
     }
 
     @Override
     public void run()
     {
-        children.setPressed(false);
-        outer.listView.setPressed(false);
-        final TwoWayAbsListView listView = outer.listView;
-        // The long-press check is posted only if the list data stayed unchanged since the press.
+        child.setPressed(false);
+        host.listView.setPressed(false);
+        final TwoWayAbsListView listView = host.listView;
+        // The click is posted only if the list data stayed unchanged since the press.
         if (!listView.dataChanged)
         {
-            listView.post(pendingCheckForLongPress);
+            listView.post(performClick);
         }
-        // Reset whether or not the check was posted.
-        outer.listView.touchMode = -1;
+        // Reset whether or not the click was posted.
+        host.listView.touchMode = -1;
     }
 }
